@@ -1,0 +1,6 @@
+package os.basic.components.adapter.listener
+
+/**
+ * Declares no members, so implementing it adds no callbacks.
+ */
+interface OrderInfoProductsEvent

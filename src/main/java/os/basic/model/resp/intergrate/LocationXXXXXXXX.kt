@@ -1,0 +1,9 @@
+package os.basic.model.resp.intergrate
+
+/**
+ * Both coordinates are strings, unlike SearchLatAndLngResp; parse before any arithmetic.
+ */
+data class LocationXXXXXXXX (
+    val lat: String,
+    val lng: String
+)

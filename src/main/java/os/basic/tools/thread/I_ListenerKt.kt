@@ -1,0 +1,1 @@
+package os.basic.tools.thread

@@ -1,0 +1,8 @@
+package os.basic.tools.toast
+
+/**
+ * Shows the receiver string with the general CommonToast layout.
+ */
+fun String.showGeneral() {
+    CommonToast.showGeneral(this)
+}

@@ -1,0 +1,15 @@
+package os.mall.helper.page.fragment.order.region
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+private class NavArgsBundleProvider(private val fragment: Fragment) : () -> Bundle {
+
+    /**
+     * Throws IllegalStateException instead of returning null when the fragment has no arguments.
+     */
+    override fun invoke(): Bundle {
+        return fragment.arguments
+            ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

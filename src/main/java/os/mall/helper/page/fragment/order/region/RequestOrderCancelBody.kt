@@ -1,0 +1,14 @@
+package os.mall.helper.page.fragment.order.region
+
+import os.basic.network.NetworkHelper
+import os.basic.network.asNetworkRes
+
+// 请求订单取消主体
+suspend fun RegionInfoVm.requestOrderCancelBody(dataId: String, id: Int, reason: String) =
+    NetworkHelper.createRequest(
+        cancelOrderRequest(dataId, id, reason)
+    ).asNetworkRes(
+        cancelOrderStart(this),
+        cancelOrderResult(this),
+        cancelOrderFailure(this)
+    )

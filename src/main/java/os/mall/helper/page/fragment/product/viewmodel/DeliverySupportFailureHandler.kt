@@ -1,0 +1,9 @@
+package os.mall.helper.page.fragment.product.viewmodel
+
+class DeliverySupportFailureHandler {
+    /**
+     * Empty body, so a failure leaves the emitted list unchanged.
+     */
+    suspend fun handle(code: String, message: String) {
+    }
+}

@@ -1,0 +1,11 @@
+package os.mall.helper.page.fragment.product.viewmodel
+
+import os.basic.model.BaseResp
+import os.basic.model.resp.store.FreightListResp
+
+class ExpressListRequest(private val vm: ProductEditVm) {
+    /**
+     * Passes the service response through unchanged for the caller to unwrap.
+     */
+    suspend fun request(): BaseResp<List<FreightListResp>> = vm.sdkService.requestExpressList()
+}

@@ -1,0 +1,20 @@
+package os.mall.helper.page.fragment.product.viewmodel
+
+import os.basic.model.resp.product.ProductClassTreeResp
+import os.basic.model.resp.product.findClassifyNameForId
+import os.basic.model.resp.product.parseClassificationList
+
+class ProductClassTreeCollector(
+    private val classifyId: String,
+    private val vm: ProductEditVm,
+) {
+    suspend operator fun invoke(data: List<ProductClassTreeResp>?) {
+        // Null data is parsed as an empty list, so an empty tree is still emitted.
+        val result = parseClassificationList(data ?: emptyList())
+        // A blank classifyId skips the name lookup, but the tree below is always emitted.
+        if (classifyId.isNotBlank()) {
+            vm._classifyName.emit(findClassifyNameForId(result, classifyId))
+        }
+        vm._productClassifyTree.emit(result)
+    }
+}

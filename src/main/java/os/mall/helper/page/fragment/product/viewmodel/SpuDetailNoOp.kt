@@ -1,0 +1,10 @@
+package os.mall.helper.page.fragment.product.viewmodel
+
+/**
+ * Takes no arguments and changes no view-model state.
+ */
+class SpuDetailNoOp {
+    // Intentionally does nothing.
+    suspend operator fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package os.mall.helper.page.viewmodel
+
+import os.basic.components.view.BaseViewModel
+
+/**
+ * Declares no members; all behaviour comes from BaseViewModel.
+ */
+class SettingsVm : BaseViewModel() {
+}
