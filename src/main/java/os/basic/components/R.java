@@ -6,23 +6,23 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static int bl_arrowDirection_value=0x7f030075;
-    public static int bl_arrowHeight=0x7f030076;
-    public static int bl_arrowPosition=0x7f030077;
-    public static int bl_arrowWidth=0x7f030078;
-    public static int bl_bubbleColor=0x7f030079;
-    public static int bl_cornersRadius=0x7f03007a;
-    public static int bl_strokeColor=0x7f03007b;
-    public static int bl_strokeWidth=0x7f03007c;
-    public static int btnInsetBottom=0x7f030094;
-    public static int btnInsetTop=0x7f030095;
-    public static int btnIsAllCaps=0x7f030096;
-    public static int btnMinHeight=0x7f030097;
-    public static int btnMinWidth=0x7f030098;
-    public static int maxTime=0x7f0303f3;
-    public static int minTime=0x7f0303ff;
-    public static int progressColor=0x7f03047d;
-    public static int progressWidth=0x7f03047e;
+    public static int bl_arrowDirection_value=0x7f010075;
+    public static int bl_arrowHeight=0x7f010076;
+    public static int bl_arrowPosition=0x7f010077;
+    public static int bl_arrowWidth=0x7f010078;
+    public static int bl_bubbleColor=0x7f010079;
+    public static int bl_cornersRadius=0x7f01007a;
+    public static int bl_strokeColor=0x7f01007b;
+    public static int bl_strokeWidth=0x7f01007c;
+    public static int btnInsetBottom=0x7f010094;
+    public static int btnInsetTop=0x7f010095;
+    public static int btnIsAllCaps=0x7f010096;
+    public static int btnMinHeight=0x7f010097;
+    public static int btnMinWidth=0x7f010098;
+    public static int maxTime=0x7f0103f3;
+    public static int minTime=0x7f0103ff;
+    public static int progressColor=0x7f01047d;
+    public static int progressWidth=0x7f01047e;
   }
   public static final class color {
     private color() {}
@@ -467,7 +467,7 @@ public final class R {
     public static int confirm_txt=0x7f130071;
     public static int continue_delivery=0x7f130075;
     public static int continue_shipping=0x7f130076;
-    public static int copy_success=0x7f130077;
+    public static int copy_success=0x7f130079;
     public static int copy_txt=0x7f130078;
     public static int customer_unit_price_title=0x7f13007e;
     public static int delivery_info=0x7f130083;
@@ -596,8 +596,8 @@ public final class R {
      * @see #BaseMaterialButton_btnMinWidth
      */
     public static int[] BaseMaterialButton = {
-      0x7f030094, 0x7f030095, 0x7f030096, 0x7f030097,
-      0x7f030098
+      0x7f010094, 0x7f010095, 0x7f010096, 0x7f010097,
+      0x7f010098
     };
     /**
      * <p>This symbol is the offset where the {@link os.basic.components.R.attr#btnInsetBottom}
@@ -655,8 +655,8 @@ public final class R {
      * @see #BubbleLayout_bl_strokeWidth
      */
     public static int[] BubbleLayout = {
-      0x7f030075, 0x7f030076, 0x7f030077, 0x7f030078,
-      0x7f030079, 0x7f03007a, 0x7f03007b, 0x7f03007c
+      0x7f010075, 0x7f010076, 0x7f010077, 0x7f010078,
+      0x7f010079, 0x7f01007a, 0x7f01007b, 0x7f01007c
     };
     /**
      * <p>This symbol is the offset where the {@link os.basic.components.R.attr#bl_arrowDirection_value}
@@ -724,7 +724,7 @@ public final class R {
      * @see #CircleProgressButtonView_progressWidth
      */
     public static int[] CircleProgressButtonView = {
-      0x7f0303f3, 0x7f0303ff, 0x7f03047d, 0x7f03047e
+      0x7f0103f3, 0x7f0103ff, 0x7f01047d, 0x7f01047e
     };
     /**
      * <p>This symbol is the offset where the {@link os.basic.components.R.attr#maxTime}
