@@ -2,6 +2,7 @@ package os.basic.network
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import os.basic.model.BaseResp
 import os.basic.tools.d
 import os.basic.tools.e
 import os.basic.tools.datastore.DataStoreInstance
@@ -11,21 +12,22 @@ import os.basic.tools.toast.showToastOnMain
  * No replay or buffer, so an event emitted while nobody is collecting is dropped, and emit
  * suspends until every current subscriber has received it.
  */
-private val tokenInvalidity = MutableSharedFlow<Boolean>()
+@get:JvmName("tokenInvalidityFlow")
+val tokenInvalidity = MutableSharedFlow<Boolean?>()
 
 /**
  * Collects every status the flow emits. Each outcome except Uninitialized and Loading ends in
  * exactly one onSuccess or onFail call.
  */
-suspend fun <T : Any> Flow<NetworkStatus<T>>.asNetworkRes(
+suspend fun <T : Any> Flow<NetworkStatus<BaseResp<T>>>.asNetworkRes(
     onLoading: suspend () -> Unit = {},
-    onSuccess: suspend (data: T) -> Unit,
-    onFail: suspend (code: String, message: String?) -> Unit,
+    onSuccess: suspend (data: T?) -> Unit,
+    onFail: suspend (code: String, message: String) -> Unit,
 ) {
     collect { res ->
         when (res) {
             is NetworkStatus.Loading -> {
-                d("请求中：", "NetKHelper>>>>>")
+                "请求中：".d("NetKHelper>>>>>")
                 onLoading()
             }
 
@@ -86,4 +88,4 @@ suspend fun <T : Any> Flow<NetworkStatus<T>>.asNetworkRes(
 /**
  * Returns the shared instance. Token invalidation always emits false.
  */
-fun getTokenInvalidity(): MutableSharedFlow<Boolean> = tokenInvalidity
+fun getTokenInvalidity(): MutableSharedFlow<Boolean?> = tokenInvalidity

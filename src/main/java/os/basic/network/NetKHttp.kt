@@ -31,7 +31,8 @@ class NetKHttp {
 
     private fun provideSdkRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            // the setting os.mall.helper.api points the app at another server (the stand-in on this machine)
+            .baseUrl(System.getProperty("os.mall.helper.api") ?: "https://api.service.example")
             .client(
                 OkHttpClient.Builder().apply {
                     baseOkHttpClientConfig(this)
@@ -70,7 +71,7 @@ class NetKHttp {
         //在http网络拦截器时 加入请求头
         builder.addInterceptor(Interceptor { chain ->
             val request = chain.request()
-            val url = request.url()
+            val url = request.url
             val oldUrl = url.toString()
             // Stored values are read on every request, so a token saved or cleared later applies
             // to the next call without rebuilding the client.
@@ -80,7 +81,7 @@ class NetKHttp {
             // token.
             val refresh = DataStoreInstance.readStringData("REFRESH")
             //当前的token是否过期
-            val tokenIsExpired = if (token.isNotBlank()) isJwtExpired(token) else false
+            val tokenIsExpired = if (token.isNotBlank()) token.isJwtExpired() else false
             //获取token
             val finalToken = if (oldUrl.contains("/member-server/basic/login/refresh")) {
                 //更新token
@@ -96,7 +97,7 @@ class NetKHttp {
             // addHeader appends rather than replaces, so any same-named header already on the
             // request stays alongside these.
             val newRequest = requestBuilder.build()
-            e(url.pathSegments().joinToString(), "modifyRequestInterceptor")
+            e(url.pathSegments.joinToString(), "modifyRequestInterceptor")
             e(url.toString(), "modifyRequestInterceptor")
             chain.proceed(newRequest)
         })

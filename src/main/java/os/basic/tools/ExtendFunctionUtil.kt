@@ -23,3 +23,6 @@ fun Set<*>.whenContains(value : Any , block : ()->Unit){
     }
 
 }
+
+@JvmName("toJsonOf")
+fun toJson(any: Any): String = any.toJson()

@@ -48,3 +48,10 @@ fun Int.w(tag : String = LOG_DEFAULT_PRINT){
 fun Int.e(tag : String = LOG_DEFAULT_PRINT){
     LogUtil.e(tag,this.toString())
 }
+
+// e(message, tag), as most callers write it.
+@JvmName("eOf")
+fun e(msg: String, tag: String = LOG_DEFAULT_PRINT) = msg.e(tag)
+
+@JvmName("eOf")
+fun e(msg: Int, tag: String = LOG_DEFAULT_PRINT) = msg.e(tag)

@@ -40,3 +40,16 @@ fun Int.toDimenFRes(): Float {
     return MailBasic.getApplicationContext().resources.getDimension(this)
 
 }
+
+// The same lookups called with the id as an argument, as most screens write them.
+@JvmName("colorOf")
+fun toColorRes(id: Int): Int = id.toColorRes()
+
+@JvmName("drawableOf")
+fun toDrawableRes(id: Int): Drawable? = id.toDrawableRes()
+
+@JvmName("stringOf")
+fun toStringRes(id: Int): String = id.toStringRes()
+
+@JvmName("dimenOf")
+fun toDimenRes(id: Int): Int = id.toDimenRes()

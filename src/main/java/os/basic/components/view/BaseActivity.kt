@@ -110,7 +110,7 @@ abstract class BaseActivity(val id: Int) : AppCompatActivity(id) {
      * The block gets the repeatOnLifecycle scope. Collectors launched in it are cancelled below
      * STARTED and launched again on each return to STARTED.
      */
-    fun registerFlow(block: (CoroutineScope) -> Unit) {
+    fun registerFlow(block: CoroutineScope.() -> Unit) {
         try {
             lifecycleScope.launch(
                 context = Dispatchers.Main + SupervisorJob() + NetworkHelper.coroutineException

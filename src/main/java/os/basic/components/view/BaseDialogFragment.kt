@@ -52,7 +52,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
         super.onViewCreated(view, savedInstanceState)
         // Taps that no child consumes reach the root and close the dialog when the subclass allows
         // it.
-        binding.root.setOnClickListener { if (isClickBackgroundDismiss()) dismiss() }
+        binding.root.setOnClickListener { if (isClickBackgroundDismiss) dismiss() }
         initView()
         requestApiObserve()
         sharedFlowObserve()
@@ -62,7 +62,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
 
     protected abstract fun initView()
 
-    protected fun registerFlow(block: (CoroutineScope) -> Unit) {
+    protected fun registerFlow(block: CoroutineScope.() -> Unit) {
         try {
             // viewLifecycleOwner throws when no view exists, so call this between onViewCreated
             // and onDestroyView. Otherwise the exception is caught here and nothing is registered.
@@ -132,6 +132,6 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
         loadingDialog = null
     }
 
-    protected abstract fun isClickBackgroundDismiss(): Boolean
+    protected abstract val isClickBackgroundDismiss: Boolean
 
 }

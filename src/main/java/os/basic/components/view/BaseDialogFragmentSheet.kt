@@ -37,7 +37,7 @@ abstract class BaseDialogFragmentSheet : BottomSheetDialogFragment() {
     protected open val isCloseMask = false
 
     //false for non-drag-able
-    protected open val isDraggable = true
+    protected open fun isDraggable() = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ abstract class BaseDialogFragmentSheet : BottomSheetDialogFragment() {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             // setup non-drag-able
-            behavior.isDraggable = isDraggable
+            behavior.isDraggable = isDraggable()
         }
         dialog?.let { dialog ->
             dialog.window?.let { window ->

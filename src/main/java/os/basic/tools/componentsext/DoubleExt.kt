@@ -22,3 +22,13 @@ fun Double.formatNumber(): String {
         format.format(this)
     }
 }
+
+// formatNumber(value), as the adapters and dialogs write it.
+@JvmName("formatNumberOf")
+fun formatNumber(value: Double): String = value.formatNumber()
+
+@JvmName("formatNumberOf")
+fun formatNumber(value: String): String = value.formatNumber()
+
+@JvmName("formatNumberOf")
+fun formatNumber(value: Int): String = value.formatNumber()

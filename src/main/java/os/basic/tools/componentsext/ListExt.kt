@@ -115,3 +115,6 @@ fun Uri.uriToFile(): File? {
     // 如果无法转换，返回 null
     return null
 }
+
+@JvmName("safelyOf")
+fun <T> safely(list: List<T>?): List<T> = list.safely()

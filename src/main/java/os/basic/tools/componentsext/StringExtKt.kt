@@ -403,3 +403,6 @@ fun <T> T.toMiniProgramQueryStr(): String = (this as Any).javaClass.declaredFiel
     .joinToString("&")  // 用 '&' 分隔
 
 fun String?.safely() = this ?: ""
+
+@JvmName("safelyOf")
+fun safely(text: String?): String = text.safely()

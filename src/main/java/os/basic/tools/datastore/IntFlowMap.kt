@@ -18,7 +18,7 @@ class IntFlowMap(
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(
-            IntFlowMapCollector(
+            ReadIntFlowMapCollector(
                 collector,
                 key, 
                 defaultValue

@@ -1,7 +1,7 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ internal class ReadBooleanFlowErrorHandler {
       e.printStackTrace()
       // Empty preferences contain no keys, so downstream readers see every key as absent rather
       // than getting a failed flow.
-      collector.emit(PreferencesFactory.createEmpty())
+      collector.emit(emptyPreferences())
     } else
       throw e
   }

@@ -1,7 +1,7 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlin.jvm.internal.Ref
 
 class ReadFloatDataLookup internal constructor(
@@ -12,7 +12,7 @@ class ReadFloatDataLookup internal constructor(
 
   operator fun invoke(preferences: Preferences): Boolean {
     value.element =
-      preferences[PreferencesKeys.floatKey(key)] ?: default
+      preferences[floatPreferencesKey(key)] ?: default
     // Always true, so first() stops at the first snapshot; callers read the float from value.
     return true
   }

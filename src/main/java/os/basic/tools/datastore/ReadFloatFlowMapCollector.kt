@@ -1,7 +1,7 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadFloatFlowMapCollector<T> internal constructor(
@@ -13,7 +13,7 @@ class ReadFloatFlowMapCollector<T> internal constructor(
   override suspend fun emit(value: T) {
     // Values of T must be Preferences at runtime or the cast throws; an absent key emits default.
     collector.emit(
-      (value as Preferences)[PreferencesKeys.floatKey(key)] ?: default
+      (value as Preferences)[floatPreferencesKey(key)] ?: default
     )
   }
 }

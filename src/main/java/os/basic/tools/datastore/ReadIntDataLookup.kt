@@ -1,7 +1,7 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlin.jvm.internal.Ref
 
 class ReadIntDataLookup internal constructor(
@@ -10,7 +10,7 @@ class ReadIntDataLookup internal constructor(
   private val default: Int
 ) {
   operator fun invoke(preferences: Preferences): Boolean {
-    value.element = preferences[PreferencesKeys.intKey(key)] ?: default
+    value.element = preferences[intPreferencesKey(key)] ?: default
     // Returning true makes first() accept the first snapshot; callers read the int from value.
     return true
   }

@@ -1,7 +1,7 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadIntFlowMapCollector<T> internal constructor(
@@ -13,6 +13,6 @@ class ReadIntFlowMapCollector<T> internal constructor(
   override suspend fun emit(value: T) {
     // One Int is emitted per snapshot, default when the key is absent; non-Preferences values fail
     // the cast.
-    collector.emit((value as Preferences)[PreferencesKeys.intKey(key)] ?: default)
+    collector.emit((value as Preferences)[intPreferencesKey(key)] ?: default)
   }
 }

@@ -1,11 +1,11 @@
 package os.basic.tools.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 internal class SaveFloatDataEdit(private val key: String, private val value: Float) {
     suspend operator fun invoke(preferences: MutablePreferences){
         // Replaces any earlier value under this name; readers must use floatKey with it.
-        preferences[PreferencesKeys.floatKey(key)] = value
+        preferences[floatPreferencesKey(key)] = value
     }
 }

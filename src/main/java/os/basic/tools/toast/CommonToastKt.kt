@@ -6,3 +6,6 @@ package os.basic.tools.toast
 fun String.showGeneral() {
     CommonToast.showGeneral(this)
 }
+
+@JvmName("showGeneralOf")
+fun showGeneral(text: String) = text.showGeneral()

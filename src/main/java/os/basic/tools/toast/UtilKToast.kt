@@ -18,7 +18,7 @@ object UtilKToast {
         // A finishing or destroyed Activity gets no toast. Any other context, including the
         // default application context, always shows one.
         if (context is Activity) {
-            if (ActivityExt.isFinishingOrDestroyed(context)) return
+            if (with(ActivityExt) { context.isFinishingOrDestroyed() }) return
             makeToast(context, msg, duration)
         } else {
             makeToast(context, msg, duration)
@@ -36,7 +36,7 @@ object UtilKToast {
         context: Context = MailBasic.getApplicationContext()
     ) {
         if (context is Activity) {
-            if (ActivityExt.isFinishingOrDestroyed(context))
+            if (with(ActivityExt) { context.isFinishingOrDestroyed() })
                 return
             makeToast(context, msgId, duration)
         } else {

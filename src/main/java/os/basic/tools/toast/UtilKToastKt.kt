@@ -58,3 +58,10 @@ fun Exception.showToastOnMain(duration: Int = Toast.LENGTH_LONG) {
         UtilKToast.showToastOnMain(msg, duration)
     }
 }
+
+// showToast(message) and showToast(R.string.x), as the screens write them.
+@JvmName("showToastOf")
+fun showToast(msg: String, duration: Int = Toast.LENGTH_SHORT) = msg.showToast(duration)
+
+@JvmName("showToastOf")
+fun showToast(@StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) = id.showToast(duration)

@@ -28,7 +28,7 @@ class CancelDispatchReasonSheet : BaseDialogFragmentSheet() {
     internal val cancelDispatchReasonAdapter by lazy { CancelDispatchReasonAdapter() }
     override fun layoutId() = R.layout.cancel_dispatch_reason_sheet
     override fun isDraggable() = false
-    override val dialogHeight = (SCREEN_HEIGHT() * 0.80f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.80f).toInt()
 
     override fun initView() {
         viewModel = ViewModelProvider(this)[CancelDispatchReasonVm::class.java]

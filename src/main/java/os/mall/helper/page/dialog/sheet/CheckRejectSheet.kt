@@ -27,7 +27,7 @@ class CheckRejectSheet : BaseDialogFragmentSheet() {
     private val binding by viewBinding<CheckRejectSheetBinding>(CreateMethod.BIND)
     override fun layoutId() = R.layout.check_reject_sheet
     override fun isDraggable() = isDraggable
-    override val dialogHeight = (SCREEN_HEIGHT() * 0.67f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.67f).toInt()
 
     override fun initView() {
         binding.root.setOnClickListener {

@@ -35,7 +35,7 @@ class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : B
     /**
      * 73% of screen height, e.g. a 2000 px screen gives 1460 px.
      */
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.73f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.73f).toInt()
 
     override fun layoutId() = R.layout.logistics_company_sheet
 

@@ -180,7 +180,7 @@ class LogisticsInfoSheet : BaseDialogFragmentSheet(), PacketTabAdapter.OnPacketT
     /**
      * The sheet takes 73% of the screen height, so 2000 px gives 1460.
      */
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.73f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.73f).toInt()
 
     override fun onPacketTabClick(data: OrderPacketResp, position: Int) {
         viewModel.requestIntegrateTrackingInfo(data)

@@ -16,7 +16,7 @@ class OrderFilterSheet : BaseDialogFragmentSheet() {
     /**
      * 500dp plus 49dp, converted to pixels.
      */
-    override var dialogHeight: Int = ToolsR.dimen.dp_500.toDimenRes() + ToolsR.dimen.dp_49.toDimenRes()
+    override fun getDialogHeight(): Int = ToolsR.dimen.dp_500.toDimenRes() + ToolsR.dimen.dp_49.toDimenRes()
     /**
      * Each value names one group of mutually exclusive buttons.
      */

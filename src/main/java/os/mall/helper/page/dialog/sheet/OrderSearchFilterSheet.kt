@@ -18,7 +18,7 @@ class OrderSearchFilterSheet(private val itemClick:(SingleSelectData?) -> Unit) 
     private val adapterList = mutableListOf<SingleSelectData>()
     private val commonTxtSingleSelectAdapter by lazy { CommonTxtSingleSelectAdapter() }
 
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.7f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.7f).toInt()
 
     override fun layoutId() = R.layout.order_search_filter_sheet
 

@@ -21,7 +21,7 @@ class PictureSelectSheet(private val pictureSelectEvent: PictureSelectEvent) : B
 
     private val binding by viewBinding<PictureSelectSheetBinding>(CreateMethod.BIND)
 
-    override val dialogHeight: Int = LinearLayout.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = LinearLayout.LayoutParams.WRAP_CONTENT
 
     override fun initView() {
         binding.tackPicture.setOnClickListener {

@@ -38,7 +38,7 @@ class ProductClassifyTreeSheet : BaseDialogFragmentSheet(), SelectClassifyTreeEv
     /**
      * Fixed at 70% of screen height; for example, a 1920 px screen gives 1344 px.
      */
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.7).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.7).toInt()
 
     override fun layoutId(): Int {
         return R.layout.classify_tree_sheet

@@ -28,7 +28,7 @@ class ProductUnitSheet : BaseDialogFragmentSheet() {
     /**
      * 65% of screen height; for example, 2000 px gives 1300.
      */
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.65f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.65f).toInt()
 
     override fun layoutId(): Int = R.layout.product_unit_sheet
 

@@ -34,7 +34,7 @@ class ReturnGoodsLogisticSheet : BaseDialogFragmentSheet() {
     /**
      * 73% of screen height; for example, 2000 px gives 1460.
      */
-    override val dialogHeight: Int = (SCREEN_HEIGHT() * 0.73f).toInt()
+    override fun getDialogHeight(): Int = (SCREEN_HEIGHT() * 0.73f).toInt()
 
     /**
      * Fields are read only once here, so the setters must run before the view is created. Later

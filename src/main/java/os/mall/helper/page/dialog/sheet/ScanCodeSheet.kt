@@ -58,7 +58,7 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
      * Adds the status bar height to the screen height so the full-screen sheet also covers the
      * status bar area.
      */
-    override val dialogHeight: Int = SCREEN_HEIGHT() + BaseActivity.statusBarHeight
+    override fun getDialogHeight(): Int = SCREEN_HEIGHT() + BaseActivity.statusBarHeight
 
     override val isCloseMask: Boolean = true
 

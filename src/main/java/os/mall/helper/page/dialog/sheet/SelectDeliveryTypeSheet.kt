@@ -28,7 +28,7 @@ class SelectDeliveryTypeSheet : BaseDialogFragmentSheet() {
             field.clear()
             field.addAll(data)
         }
-    override val dialogHeight: Int = os.basic.tools.R.dimen.dp_266.toDimenRes()
+    override fun getDialogHeight(): Int = os.basic.tools.R.dimen.dp_266.toDimenRes()
     override fun layoutId() = R.layout.select_delivery_type_sheet
 
     override fun initView() {

@@ -15,8 +15,8 @@ import os.mall.helper.databinding.ImagePreviewSheetBinding
  */
 class ImagePreviewSheet : BaseDialogFragmentSheet() {
     private val binding: ImagePreviewSheetBinding by viewBinding(CreateMethod.BIND)
-    override val dialogHeight: Int = -1
-    override val isDraggable: Boolean = false
+    override fun getDialogHeight(): Int = -1
+    override fun isDraggable(): Boolean = false
     private val localMediaDataList = mutableListOf<LocalMediaData>() //传送来的原数据
     private lateinit var imagePreviewAdapter: ImagePreviewAdapter
     private var currentSelectIndex = 0 //当前选择了第几张图
