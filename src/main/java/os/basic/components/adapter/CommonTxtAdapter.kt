@@ -41,8 +41,8 @@ class CommonTxtAdapter(private val selectAddressTitleEvent: SelectAddressTitleEv
                 val select = if (absoluteAdapterPosition != 0) absoluteAdapterPosition - 1 else 0
                 // Runs on every tap, including a tap on the title that is already selected.
                 selectAddressTitleEvent.onSelectAddressForTitle(
-                    title = currentList[select],
-                    position = absoluteAdapterPosition
+                    address = currentList[select],
+                    index = absoluteAdapterPosition
                 )
             }
         }

@@ -33,7 +33,7 @@ class OrderImageAdapter(private val onItemClick: (Int) -> Unit = {}) :
         fun bind(data: String) {
             binding.productImg.apply {
                 load(data) {
-                    transformations(RoundedCornersTransformation(os.basic.tools.R.dimen.dp_8.toDimenRes()))
+                    transformations(RoundedCornersTransformation(os.basic.tools.R.dimen.dp_8.toDimenFRes()))
                     crossfade(true)
                 }
                 // The position is read at tap time, not bind time, so it follows moved items. It

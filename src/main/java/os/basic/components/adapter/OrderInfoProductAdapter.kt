@@ -62,12 +62,12 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
             productNum.visibility = if(!isShowEditNumBar)View.VISIBLE else View.GONE
             productPrice.visibility = if(!isShowEditNumBar)View.VISIBLE else View.GONE
 
-            productNumber.text = data.getBuyCount().toString()
-            productName.text = data.getSpuTitle()
-            productNum.text = os.basic.components.R.string.product_number.toStringRes().format(data.getBuyCount())
-            productRule.text = data.getSpecsRule()
+            productNumber.text = data.buyCount.toString()
+            productName.text = data.spuTitle
+            productNum.text = os.basic.components.R.string.product_number.toStringRes().format(data.buyCount)
+            productRule.text = data.specsRule
             // 商品图片，圆角加载
-            val imageUrl = "https://sdk.shop-service.example/archive-server/resource/document/preview/" + data.getResourceReduce()
+            val imageUrl = "https://sdk.shop-service.example/archive-server/resource/document/preview/" + data.resourceReduce
             // The image path is the resource id appended to a fixed preview base. The picture
             // crossfades in, clipped to the dp_8 corner radius.
             val imageLoader = Coil.imageLoader(productImg.context)
@@ -88,14 +88,14 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
             }
             remarkKey.text = data.requestCustomerRemark().first
             customerRemark.text = data.requestCustomerRemark().second
-            productPrice.setRichTextWithPrefixAndSizes("¥ ",data.getPaymentActualAmount().formatNumber(),14,16,14)
+            productPrice.setRichTextWithPrefixAndSizes("¥ ",data.paymentActualAmount.formatNumber(),14,16,14)
 
             // 已发货数量
-            e(data.getDataId(),"ship")
+            e(data.dataId,"ship")
             // -1 means there is no shipped count. In that case neither the shipped text nor the
             // quantity controls are bound.
-            if(data.getShippedNum()!=-1){
-                val num = " ${data.getShippedNum()} "
+            if(data.shippedNum!=-1){
+                val num = " ${data.shippedNum} "
                 val wrongContent = os.basic.components.R.string.shipped_num.toStringRes().format(num)
                 // The count is padded with spaces, then highlighted in blue3 at size 19 inside the
                 // formatted string.
@@ -103,10 +103,10 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
                 if(isShowEditNumBar){
                     // Plus turns grey at the max and minus turns grey at zero, matching the limits
                     // the click handlers enforce.
-                    val cardAddImg = if (data.getInitEditProductNum() == data.getMaxCartAddNum()) os.basic.components.R.drawable.icon_cart_add_grey.toDrawableRes() else os.basic.components.R.drawable.icon_cart_add_black.toDrawableRes() // 购物车加号
-                    val cartMinusImg = if (data.getInitEditProductNum() == 0) os.basic.components.R.drawable.icon_cart_minus_gray.toDrawableRes() else os.basic.components.R.drawable.icon_cart_minus_black.toDrawableRes() // 购物车减号
+                    val cardAddImg = if (data.initEditProductNum == data.getMaxCartAddNum()) os.basic.components.R.drawable.icon_cart_add_grey.toDrawableRes() else os.basic.components.R.drawable.icon_cart_add_black.toDrawableRes() // 购物车加号
+                    val cartMinusImg = if (data.initEditProductNum == 0) os.basic.components.R.drawable.icon_cart_minus_gray.toDrawableRes() else os.basic.components.R.drawable.icon_cart_minus_black.toDrawableRes() // 购物车减号
 
-                    productNumTxt.text = data.getInitEditProductNum().toString()
+                    productNumTxt.text = data.initEditProductNum.toString()
                     binding.cardAddImg.setImageDrawable(cardAddImg)
                     binding.cartMinusImg.setImageDrawable(cartMinusImg)
 
@@ -114,16 +114,16 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
                     // and further taps do nothing. The item is changed in place, and the row is
                     // rebound to redraw the count and icons.
                     binding.cardAddImg.setOnClickListener {
-                        if(data.getInitEditProductNum() < data.getMaxCartAddNum()  && data.getInitEditProductNum() >= 0) {
-                            data.setInitEditProductNum(data.getInitEditProductNum() + 1)
+                        if(data.initEditProductNum < data.getMaxCartAddNum()  && data.initEditProductNum >= 0) {
+                            data.initEditProductNum = data.initEditProductNum + 1
                             notifyItemChanged(absoluteAdapterPosition)
                         }
                     }
 
                     // Minus only acts while 0 < count <= max, so the count never drops below zero.
                     binding.cartMinusImg.setOnClickListener {
-                        if(data.getInitEditProductNum() <= data.getMaxCartAddNum() && data.getInitEditProductNum() > 0) {
-                            data.setInitEditProductNum(data.getInitEditProductNum() - 1)
+                        if(data.initEditProductNum <= data.getMaxCartAddNum() && data.initEditProductNum > 0) {
+                            data.initEditProductNum = data.initEditProductNum - 1
                             notifyItemChanged(absoluteAdapterPosition)
                         }
                     }

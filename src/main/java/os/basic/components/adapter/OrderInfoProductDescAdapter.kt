@@ -47,68 +47,68 @@ class OrderInfoProductDescAdapter : ListAdapter<OrderMasterDesc, OrderInfoProduc
                 params.bottomMargin = R.dimen.dp_17.toDimenRes()
                 root.layoutParams = params
             }
-            descKey.text = data.getDescKey()
+            descKey.text = data.descKey
             // Paid and receivable totals are shown in red. "应收总额(定金)" is formatted as money but
             // keeps its default colour.
-            if(data.getDescKey() == "实付款" || data.getDescKey() == "实收总额" || data.getDescKey() == "实收总额(定金)" || data.getDescKey() == "应收总额"){
+            if(data.descKey == "实付款" || data.descKey == "实收总额" || data.descKey == "实收总额(定金)" || data.descKey == "应收总额"){
                 descValue.setTextColor(os.basic.components.R.color.red.toColorRes())
             }
             // Amount rows get a "¥ " prefix and pass through formatNumber. Deduction rows get "-¥
             // " and show the raw value. Keys not listed leave the value text unchanged by this
             // bind.
-            when(data.getDescKey()){
+            when(data.descKey){
                 "运费", "包装费", "商品总价", "应收总额", "实收总额(定金)", "实收总额", "应收总额(定金)" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "¥ ",
-                        content = data.getDescValue().formatNumber(),
+                        decimalValue = data.descValue.formatNumber(),
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
                 "运费减免" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "-¥ ",
-                        content = data.getDescValue(),
+                        decimalValue = data.descValue,
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
                 "商品减免" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "-¥ ",
-                        content = data.getDescValue(),
+                        decimalValue = data.descValue,
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
                 "优惠券减免" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "-¥ ",
-                        content = data.getDescValue(),
+                        decimalValue = data.descValue,
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
                 "抵扣金额" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "-¥ ",
-                        content = data.getDescValue(),
+                        decimalValue = data.descValue,
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
                 "实付款" -> {
                     descValue.setRichTextWithPrefixAndSizes(
                         prefix = "¥ ",
-                        content = data.getDescValue().formatNumber(),
+                        decimalValue = data.descValue.formatNumber(),
                         prefixSize = 14,
-                        contentSize = 18,
-                        postfixSize = 14,
+                        beforeDecimalSize = 18,
+                        afterDecimalSize = 14,
                     )
                 }
             }

@@ -138,7 +138,7 @@ class OrderProductsAdapter : ListAdapter<OrderDetailResp, OrderProductsAdapter.V
                 .data(imageUrl)
                 .target(binding.productImg)
                 .crossfade(true)
-                .transformations(RoundedCornersTransformation(dp24))
+                .transformations(RoundedCornersTransformation(dp24.toFloat()))
                 .build()
             imageLoader.enqueue(request)
         }

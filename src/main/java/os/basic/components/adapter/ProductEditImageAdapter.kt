@@ -70,7 +70,7 @@ class ProductEditImageAdapter(
             val image = if (data.contentUri != Uri.EMPTY) data.contentUri else data.url
 
             binding.image.load(image) {
-                transformations(RoundedCornersTransformation(imgCornerDp))
+                transformations(RoundedCornersTransformation(imgCornerDp.toFloat()))
                 crossfade(true)
             }
 

@@ -37,7 +37,7 @@ class RepairPriceDiffAdapter : BaseRvAdapter<OrderDetailResp, RepairPriceDiffere
             //产品图片
             binding.productImg.load("https://files.example/archive-server/resource/document/preview/${data.resourceReduce}") {
                 crossfade(true)
-                transformations(RoundedCornersTransformation(spaceDp))
+                transformations(RoundedCornersTransformation(spaceDp.toFloat()))
             }
             // Unit price is the paid total split over the quantity, e.g. 30 paid for 3 items shows
             // 10.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingViewHolder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import os.basic.components.R
 import os.basic.components.databinding.DeliveryRegionTypeItemBinding
 import os.basic.model.resp.store.SettingsChannelsResp
@@ -42,7 +42,7 @@ class SelectDeliveryTypeAdapter :
             R.layout.delivery_region_type_item
         )
     ) {
-        private val binding: DeliveryRegionTypeItemBinding by viewBindingViewHolder()
+        private val binding: DeliveryRegionTypeItemBinding by viewBinding()
 
         fun bind(data: SettingsChannelsResp) {
             binding.run {

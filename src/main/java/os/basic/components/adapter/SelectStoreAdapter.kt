@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingViewHolder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import os.basic.components.R
 import os.basic.components.databinding.SelectStoreItemBinding
 import os.basic.model.resp.StoreListResp
@@ -46,7 +46,7 @@ class SelectStoreAdapter(private val onSelectedStoreEvent: OnSelectedStoreEvent)
             R.layout.select_store_item
         )
     ) {
-        private val binding: SelectStoreItemBinding by viewBindingViewHolder()
+        private val binding: SelectStoreItemBinding by viewBinding()
 
         fun bind(data: StoreListResp) {
             binding.run {

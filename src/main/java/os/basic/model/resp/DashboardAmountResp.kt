@@ -23,7 +23,7 @@ data class DashboardAmountResp(
         val totalCount: Double
     )
 
-    fun getEntryList(): MutableList<Entry> {
+    val entryList: MutableList<Entry> get() {
         val entries = mutableListOf<Entry>()
 
         /**
@@ -40,7 +40,7 @@ data class DashboardAmountResp(
         return entries
     }
 
-    fun getXAxisLabelTxt(): MutableList<String> {
+    val xAxisLabelTxt: MutableList<String> get() {
         val list = mutableListOf<String>()
 
         this.list.forEach {

@@ -23,7 +23,7 @@ data class DashboardCustomerResp(
         val totalCount: Int,
     )
 
-    fun getEntryList(): List<Entry> {
+    val entryList: List<Entry> get() {
         /**
          * X positions 0 to 6 follow first to seventh.
          */
@@ -40,7 +40,7 @@ data class DashboardCustomerResp(
         return entries
     }
 
-    fun getXAxisLabelTxt(): MutableList<String> {
+    val xAxisLabelTxt: MutableList<String> get() {
         // The list is reversed, so the last registerDate becomes the first label. toMutableList
         // copies the reversed view.
         val list = list.map { convertDateStringToString(it.registerDate) }.asReversed()

@@ -17,7 +17,7 @@ import os.basic.tools.e
 
 object ApiRepo {
 
-    private val sdkService = ApiFactory.getHttpSdkService()
+    private val sdkService = ApiFactory.httpSdkService
 
     /**
      * Never null: a failure, a non-success code or missing data all yield a fresh default

@@ -55,7 +55,7 @@ fun Context.requestLocalImageList(): List<LocalMediaData> {
                 LocalMediaData(
                     id = "$id",
                     displayName = displayName,
-                    uri = uri
+                    contentUri = uri
                 )
             )
         }
@@ -114,10 +114,10 @@ fun Context.requestLocalVideo(): List<LocalMediaData> {
             list.add(
                 LocalMediaData(
                     videoId = "$id",
-                    realPath = realPath,
-                    videoName = videoName,
-                    duration = duration,
-                    videoUri = videoUri
+                    videoPath = realPath,
+                    videoDisplayName = videoName,
+                    videoDuration = duration,
+                    videoContentUri = videoUri
                 )
             )
         }

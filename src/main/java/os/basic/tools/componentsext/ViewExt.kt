@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
 /** Inflates layoutId for this parent (the item view of a list adapter), not attached yet. */
-fun ViewGroup.inflate(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
+fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layoutId, this, attachToRoot)
 
 /** A click listener that lets one click through per interval, so a double tap acts once. */
 fun View.singleClick(interval: Long = 500L, onClick: (View) -> Unit) {

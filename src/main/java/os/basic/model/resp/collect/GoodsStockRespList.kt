@@ -110,7 +110,7 @@ data class GoodsStockRespList
     /**
      * 获取商品属性列表
      */
-    fun getSpecsTypeList(): List<SpecsPriceRule> {
+    val specsTypeList: List<SpecsPriceRule> get() {
         // Ids and stocks are paired by position, so goodsItemStock needs at least as many entries
         // as goodsItemMapping.
         val specsIDList = goodsItemMapping.split(",")

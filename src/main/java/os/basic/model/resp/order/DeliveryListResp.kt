@@ -32,7 +32,7 @@ data class DeliveryListResp(
 ) : OrderDelivery() {
 
     // 获取 商家优惠金额最大值
-    fun getBusinessDiscountAmountMax(): Double {
+    val businessDiscountAmountMax: Double get() {
         return deliveryAmount + businessDiscountAmount.toDouble()
     }
 

@@ -88,7 +88,7 @@ data class ManagerOrderResp(
         val paymentActualAmount: Double,
         val skuConfig: String
     ) {
-        fun getSpecsRule(): String {
+        val specsRule: String get() {
             // A blank skuConfig is never parsed and gives "".
             if (skuConfig.safely().isNotBlank()) {
                 val jsonObject = Gson().fromJson(skuConfig, JsonObject::class.java)

@@ -28,7 +28,7 @@ data class OrderCheckDetail(
     var orderStatus: Int
 
 ) {
-    fun getSpecsRule(): String {
+    val specsRule: String get() {
         // A blank or null skuConfig yields an empty string without parsing.
         if (skuConfig.safely().isNotBlank()) {
             val jsonObject =

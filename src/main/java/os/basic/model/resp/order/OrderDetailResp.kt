@@ -70,7 +70,7 @@ data class OrderDetailResp(
     var refundReason: String? = ""
 ) {
 
-    fun getSpecsPriceJson(): SpecsPriceResp? {
+    val specsPriceJson: SpecsPriceResp? get() {
         try {
 
             // A null or blank specsPrice gives an empty list, so the result is null.
@@ -106,7 +106,7 @@ data class OrderDetailResp(
     /*
     * 拼接当前单品的规格描述，去除 REMOVE_KEYS 中的字段
     * */
-    fun getSpecsRule(): String {
+    val specsRule: String get() {
         // Unlike getSpecsPriceJson, there is no catch here, so malformed JSON throws to the
         // caller.
         return if (safely(specsPrice).isBlank()) {
@@ -146,7 +146,7 @@ data class OrderDetailResp(
 
     // Throws NumberFormatException if businessDiscountAmount is not numeric. For example, 90.0 +
     // "10.5" gives 100.5.
-    fun getBusinessDiscountAmountMax() = paymentActualAmount + businessDiscountAmount.toDouble()
+    val businessDiscountAmountMax get() = paymentActualAmount + businessDiscountAmount.toDouble()
 
     fun requestCustomerRemark(): Pair<String, String> {
 

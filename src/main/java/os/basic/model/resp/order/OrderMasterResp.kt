@@ -79,7 +79,7 @@ data class OrderMasterResp(
 
     }
     /** 从对象内部取出自己的格式并发放出去 */
-    fun getOrderDescList():List<OrderMasterDesc>{
+    val orderDescList: List<OrderMasterDesc> get() {
         val list = arrayListOf<OrderMasterDesc>()
             if (dataId.safely().isNotBlank()){
                 list.add(OrderMasterDesc(ORDER_ID,dataId.safely()))
@@ -106,7 +106,7 @@ data class OrderMasterResp(
         return  list.filter { it.descKey.isNotBlank() }
     }
     /** 从对象内部取出自己的格式并发放出去 */
-    fun getOrderPriceDesc():List<OrderMasterDesc>{
+    val orderPriceDesc: List<OrderMasterDesc> get() {
         val list = arrayListOf<OrderMasterDesc>()
         LogUtil.e("执行了总价", paymentTotalAmount.toString())
         paymentTotalAmount.toString().e("执行了总价")

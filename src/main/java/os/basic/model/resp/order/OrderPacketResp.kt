@@ -26,7 +26,7 @@ data class OrderPacketResp(
      * Returns the first RegionStatus whose code equals regionStatus, or UNKNOWN when no constant
      * matches.
      */
-    fun getSecondOrderStatus(): RegionStatus {
+    val secondOrderStatus: RegionStatus get() {
         val statusList = RegionStatus.values()
         var result: RegionStatus = RegionStatus.UNKNOWN
         loop@ for (item in statusList) {
@@ -39,7 +39,7 @@ data class OrderPacketResp(
     }
 
     // 解析 regionData，解析失败时返回 null
-    fun getDeliveryRegionData(): RegionData? {
+    val deliveryRegionData: RegionData? get() {
         var result: RegionData? = null
         try {
             // Any parse exception is swallowed, so malformed regionData yields null instead of

@@ -20,7 +20,7 @@ data class SpecsPriceResp(
         val skuBinded: String?
 )
 {
-        fun getPriceUnifyFormat(): String {
+        val priceUnifyFormat: String get() {
                 // Null gives "". "3.5" becomes "3.50". More than two decimals, as in "1.234",
                 // throws ArithmeticException, since no rounding mode is given.
                 return priceUnify?.let { BigDecimal(it).setScale(2).toPlainString() } ?: ""

@@ -29,7 +29,7 @@ data class BindPageData(
      * gives an empty list. Each call reparses the string, so the key removals below never change
      * specsPrice.
      */
-    fun getSpecsTypeList(): List<CombinationSpecs> {
+    val specsTypeList: List<CombinationSpecs> get() {
         val result = arrayListOf<CombinationSpecs>()
         if (specsPrice.isNotBlank()) {
             val jsonArray = Gson().fromJson(specsPrice, Array<JsonObject>::class.java).toList()
@@ -82,7 +82,7 @@ data class BindPageData(
      * Returns one id for each element that has goodsItemId. Elements without one are skipped, so
      * the list can be shorter than the array.
      */
-    fun getGoodsIdList(): List<String> {
+    val goodsIdList: List<String> get() {
         val goodsIdList = arrayListOf<String>()
         val jsonArray = Gson().fromJson(specsPrice, Array<JsonObject>::class.java).toList()
         jsonArray.forEach { obj ->

@@ -434,11 +434,11 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                 // The result is "¥ " at size 14, followed by the price at size 18. No third part
                 // is passed, although a third size is given.
                 binding.remainderTime.setRichTextWithPrefixAndSizes(
-                    firstPart = "¥ ",
-                    secondPart = price,
-                    firstPartSize = 14,
-                    secondPartSize = 18,
-                    thirdPartSize = 14,
+                    prefix = "¥ ",
+                    decimalValue = price,
+                    prefixSize = 14,
+                    beforeDecimalSize = 18,
+                    afterDecimalSize = 14,
                 )
                 // The time line is written only when both dates are present. Otherwise
                 // orderTipInfo keeps its earlier text.

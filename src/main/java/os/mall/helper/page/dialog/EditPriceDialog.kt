@@ -43,10 +43,10 @@ class EditPriceDialog(
                 viewModel.totalDiscountAmount.collectLatest {
                     binding.editPriceTxt.setRichTextWithPrefixAndSizes(
                         prefix = "-¥ ",
-                        text = it,
-                        prefixFontSize = 16,
-                        integerFontSize = 16,
-                        decimalFontSize = 16
+                        decimalValue = it,
+                        prefixSize = 16,
+                        beforeDecimalSize = 16,
+                        afterDecimalSize = 16
                     )
                 }
             }
@@ -56,10 +56,10 @@ class EditPriceDialog(
                 viewModel.paymentActualAmount.collectLatest {
                     binding.editedActualPrice.setRichTextWithPrefixAndSizes(
                         prefix = "¥ ",
-                        text = "${formatNumber(it)}",
-                        prefixFontSize = 16,
-                        integerFontSize = 16,
-                        decimalFontSize = 16
+                        decimalValue = "${formatNumber(it)}",
+                        prefixSize = 16,
+                        beforeDecimalSize = 16,
+                        afterDecimalSize = 16
                     )
                 }
             }

@@ -241,7 +241,7 @@ class PartBindFragment :
         combinationSpecsDialog.dismiss()
     }
 
-    fun getCurrentSelectedSpecs(): List<CombinationSpecs> {
+    val currentSelectedSpecs: List<CombinationSpecs> get() {
         // productName is written into the spec objects held by the snapshot items, so each call
         // overwrites earlier values. Example: 3 selected products with 2 specs each return 6
         // specs, and 3 of them carry a name.

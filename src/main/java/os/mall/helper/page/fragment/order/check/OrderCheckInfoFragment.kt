@@ -143,8 +143,8 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
                 .build()
             Coil.imageLoader(imageView.context).enqueue(request)
             viewBinding.productPrice.setRichTextWithPrefixAndSizes(
-                prefix = "¥ ", number = it.paymentActualAmount,
-                prefixSize = 12, numberSize = 16, suffixSize = 12
+                prefix = "¥ ", decimalValue = it.paymentActualAmount,
+                prefixSize = 12, beforeDecimalSize = 16, afterDecimalSize = 12
             )
             // Loading the full detail needs a parsed argument. Its result drives every
             // status-dependent view in requestApiObserve.
@@ -275,8 +275,8 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
                             viewBinding.returnsAndRefunds.isSelected = checkDetail.returnType == 2
                             viewBinding.cancelBtn.isGone = checkDetail.returnStatus != 1
                             viewBinding.refundAmount.setRichTextWithPrefixAndSizes(
-                                prefix = "¥ ", number = checkDetail.returnPrice,
-                                prefixSize = 12, numberSize = 16, suffixSize = 12
+                                prefix = "¥ ", decimalValue = checkDetail.returnPrice,
+                                prefixSize = 12, beforeDecimalSize = 16, afterDecimalSize = 12
                             )
                             imageAdapter.submitList(imageList)
                             orderInfoDescAdapter.submitList(desc)
