@@ -94,4 +94,8 @@ interface ICameraWrapper {
 
     fun bindCamera(device: CameraDevice, dirs: MediaDirs, callback: CameraOpenCallback)
 
+    fun setFrameSize(frameSize: String)
+
+    fun updatePreview()
+
 }

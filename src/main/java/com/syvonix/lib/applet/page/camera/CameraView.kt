@@ -184,8 +184,8 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                 val cameraWrapper = CameraManager.findCamera(webviewId)
                 // Nothing is done unless this page's camera exists, a camera is open and it
                 // reports recording. A running capture is stopped first.
-                if (cameraWrapper != null && CameraManager.hasOpenCamera() && cameraWrapper.isRecording()) {
-                    if (cameraWrapper.isCapturing()) {
+                if (cameraWrapper != null && CameraManager.hasOpenCamera() && cameraWrapper.isRecording) {
+                    if (cameraWrapper.isCapturing) {
                         cameraWrapper.stopRecord()
                     }
                     // The camera is reopened only when a camera plugin is attached. restartPending
@@ -200,7 +200,7 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
             override fun onResume() {
                 if (!isPermissionGranted(context, Manifest.permission.CAMERA)) return
                 val cameraWrapper = CameraManager.findCamera(webviewId)
-                if (cameraWrapper != null && CameraManager.hasOpenCamera() && cameraWrapper.isRecording()) {
+                if (cameraWrapper != null && CameraManager.hasOpenCamera() && cameraWrapper.isRecording) {
                     if (hasCameraPlugin() && restartPending) {
                         resumeCamera()
                     }
@@ -300,12 +300,12 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                     val frameSize =
                         if (data == "small" || data == "medium" || data == "large") data else "medium"
                     if (frameSize.isNotEmpty()) {
-                        CameraManager.getCameraProxy().setFrameSize(frameSize)
+                        CameraManager.cameraProxy.setFrameSize(frameSize)
                         postCallbackResult(callbackId, "updateCamera:ok")
                     }
                 }
                 "devicePosition" -> {
-                    CameraManager.getCameraProxy().switchCamera()
+                    CameraManager.cameraProxy.switchCamera()
                     postCallbackResult(callbackId, "updateCamera:ok")
                 }
                 "flash" -> {
@@ -317,7 +317,7 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                     // While hidden, the flash value is only stored and no callback is posted. It
                     // is applied when the camera is shown again.
                     if (!CameraManager.isCameraHidden(webviewId)) {
-                        CameraManager.getCameraProxy().setFlashMode(flash)
+                        CameraManager.cameraProxy.setFlashMode(flash)
                         postCallbackResult(callbackId, "updateCamera:ok")
                     }
                 }
@@ -331,8 +331,8 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                     // After 500 ms, a hidden camera forces the flash off. A visible one restores
                     // the stored flash setting.
                     postDelayed({
-                        if (hide) CameraManager.getCameraProxy().setFlashMode("off")
-                        else CameraManager.getCameraProxy().setFlashMode(CameraManager.getCameraParams(webviewId).flash)
+                        if (hide) CameraManager.cameraProxy.setFlashMode("off")
+                        else CameraManager.cameraProxy.setFlashMode(CameraManager.getCameraParams(webviewId).flash)
                     }, 500)
 
                     if (null != pos) {
@@ -367,7 +367,7 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
 
                             if (changed) {
                                 frameLayout.requestLayout()
-                                CameraManager.getCameraProxy().updatePreview()
+                                CameraManager.cameraProxy.updatePreview()
                             }
                         }
                     }

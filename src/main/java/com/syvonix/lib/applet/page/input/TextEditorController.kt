@@ -131,7 +131,7 @@ abstract class TextEditorController(
     }
 
     private fun hideKeyboard(k: TextEditorEditText) {
-        if (k.isCustomKeyboard()) {
+        if (k.isCustomKeyboard) {
             keyboardView.hide()
         } else {
             KeyboardUtils.hideSoftInput(activity, k)
@@ -146,12 +146,12 @@ abstract class TextEditorController(
     }
 
     private fun setHoldKeyboard(k: TextEditorEditText?, value: Boolean) {
-        k?.setHoldKeyboard(value)
+        k?.isHoldKeyboard = value
         pageCore.setHoldKeyboard(value)
     }
 
     private fun showKeyboard(k: TextEditorEditText) {
-        if (k.isCustomKeyboard()) {
+        if (k.isCustomKeyboard) {
             keyboardView.show()
         } else {
             // The custom keyboard is hidden first so that only one keyboard shows.
@@ -185,7 +185,7 @@ abstract class TextEditorController(
             setHoldKeyboard(editText, it)
         }
         updateParams.confirmHold?.let {
-            editText.setConfirmHold(it)
+            editText.confirmHold = it
         }
         updateParams.confirmType?.let {
             setConfirmType(editText, it)
@@ -212,7 +212,7 @@ abstract class TextEditorController(
             }
         }
         updateParams.maxLength?.let {
-            editText.setMaxLength(it)
+            editText.maxLength = it
         }
 
         return updateParams
@@ -256,7 +256,7 @@ abstract class TextEditorController(
         setFocusAdjust(editText)
 
         // 设置输入最大长度
-        editText.setMaxLength(showParams.maxLength)
+        editText.maxLength = showParams.maxLength
         // This must run after addView, because applyStyleToEditor casts layoutParams to
         // FrameLayout.LayoutParams.
         applyStyleToEditor(editText, showParams.style, false)
@@ -308,12 +308,12 @@ abstract class TextEditorController(
         attachKeyboard(editText)
 
         // Extra properties
-        editText.setConfirmHold(showParams.confirmHold)
+        editText.confirmHold = showParams.confirmHold
         setPlaceholder(
             editText, showParams.placeholder.let { if (it.isNullOrEmpty()) " " else it },
             showParams.placeholderStyle
         )
-        editText.setHoldKeyboard(showParams.holdKeyboard)
+        editText.isHoldKeyboard = showParams.holdKeyboard
         if (focus || showParams.focus) {
             editText.requestFocus()
         }
@@ -393,7 +393,7 @@ abstract class TextEditorController(
     }
 
     val currentKeyboardHeight: Int
-        get() = if (editText.isCustomKeyboard()) {
+        get() = if (editText.isCustomKeyboard) {
             if (keyboardView.visibility == View.VISIBLE) {
                 keyboardView.getKeyboardHeight()
             } else {
@@ -636,7 +636,7 @@ abstract class TextEditorController(
 
             pageCore.onKeyboardHide(inputId)
             if (hasFocus) {
-                if (editText.isCustomKeyboard()) {
+                if (editText.isCustomKeyboard) {
                     if (keyboardView.visibility != View.VISIBLE) {
                         editText.clearFocus()
                     }
@@ -698,15 +698,15 @@ abstract class TextEditorController(
         }
 
         if (hasFocus) {
-            textEditorManager.setFocusedEditor(k)
+            textEditorManager.setCurrentEditText(k)
             k.markPreShow()
 
-            if (k.isCustomKeyboard()) {
+            if (k.isCustomKeyboard) {
                 keyboardView.setEditText(k)
             }
 
             // The hold flag is copied to the page as well as the editor on every focus.
-            setHoldKeyboard(k, k.isHoldKeyboard())
+            setHoldKeyboard(k, k.isHoldKeyboard)
 
             showKeyboard(k)
 
@@ -719,7 +719,7 @@ abstract class TextEditorController(
             }
         } else {
             // With hold keyboard the keyboard stays up, but the input is still completed.
-            if (!k.isHoldKeyboard()) {
+            if (!k.isHoldKeyboard) {
                 hideKeyboard(k)
             }
             finishInput(k)

@@ -21,7 +21,7 @@ import com.syvonix.lib.applet.page.PageCore
  * When forwardDrawing is set this field never draws onto its own canvas; it hands drawing to the
  * callback, and while unfocused it passes vertical drags it cannot absorb on to the page web view.
  */
-internal class TextEditorEditText(
+class TextEditorEditText(
         context: Context,
         attrs: AttributeSet? = null
 ) : BaseEditText(context, attrs) {

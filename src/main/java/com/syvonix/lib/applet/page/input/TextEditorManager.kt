@@ -167,7 +167,7 @@ internal class TextEditorManager(
     override fun removeTextArea(textAreaId: Long) {
         val textAreaEditor = textAreas[textAreaId]
         textAreaEditor?.let { textAreaEditText ->
-            val editText = textAreaEditText.getEditText()
+            val editText = textAreaEditText.editText
             // Clearing the current edit text first stops later keyboard events reaching a removed
             // editor. The map entry goes at once, while the view is removed on the UI thread.
             if (currentEditText == editText) {
@@ -183,7 +183,7 @@ internal class TextEditorManager(
     override fun removeInput(inputId: Long) {
         val inputEditor = inputs[inputId]
         inputEditor?.let { inputEditText ->
-            val editText = inputEditText.getEditText()
+            val editText = inputEditText.editText
             if (currentEditText == editText) {
                 currentEditText = null
             }

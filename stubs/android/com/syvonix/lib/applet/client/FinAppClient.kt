@@ -1,0 +1,41 @@
+// Stand-in for the mini-program runtime's client entry (not the runtime itself): keeps started applets in memory.
+package com.syvonix.lib.applet.client
+
+import android.content.Context
+import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
+
+object FinAppClient {
+    val appletApiManager = AppletApiManager()
+}
+
+interface FinCallback<T> {
+    fun onSuccess(result: T)
+    fun onError(code: Int, error: String?)
+}
+
+class AppletApiManager {
+    private val applets = LinkedHashMap<String, IFinAppletRequest>()
+    private val eventHandlers = HashMap<String, (String) -> Unit>()
+
+    /** The applets started and not closed yet, by app id (a QR code start is kept under its code). */
+    val startedApplets: Map<String, IFinAppletRequest> get() = applets
+
+    fun startApplet(context: Context, request: IFinAppletRequest, callback: FinCallback<String>?) {
+        applets[request.appId] = request
+        callback?.onSuccess(request.appId)
+    }
+
+    /** What a started applet registers to receive the host's custom events. */
+    fun setCustomEventHandler(appId: String, handler: (String) -> Unit) {
+        eventHandlers[appId] = handler
+    }
+
+    fun sendCustomEvent(appId: String, json: String) {
+        if (applets.containsKey(appId)) eventHandlers[appId]?.invoke(json)
+    }
+
+    fun closeApplets() {
+        applets.clear()
+        eventHandlers.clear()
+    }
+}
