@@ -9,7 +9,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import os.basic.components.databinding.OrderImageItemBinding
 import os.basic.components.R
-import os.basic.tools.toDimenRes
+import os.basic.tools.toDimenFRes
 import os.basic.tools.componentsext.inflate
 
 /**
