@@ -125,7 +125,7 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                         if (!result) {
                             post {
                                 FLog.d(TAG, "doOpenCamera fail")
-                                removeView(camera1)
+                                frameLayout.removeView(camera1)
                             }
                             postCallbackResult(
                                 callbackId,

@@ -4,7 +4,7 @@ package com.syvonix.lib.applet.page.components.map
 object MapSupport {
     /** The map needs the Tencent map SDK on the class path. */
     fun isMapSupported(): Boolean =
-        runCatching { Class.forName("com.tencent.tencentmap.mapsdk.maps.MapView") }.isSuccess
+        runCatching { Class.forName("com.tencent.tencentmap.mapsdk.maps.MapView", false, MapSupport::class.java.classLoader) }.isSuccess
 
     /** No map controller here. */
     fun isMapControllerSupported(): Boolean = false
