@@ -17,9 +17,7 @@ class AppletApiManager {
     private val applets = LinkedHashMap<String, IFinAppletRequest>()
     private val eventHandlers = HashMap<String, (String) -> Unit>()
 
-    /** The applets started and not closed yet, by app id (a QR code start is kept under its code). */
-    val startedApplets: Map<String, IFinAppletRequest> get() = applets
-
+    /** Keeps the applet by app id (a QR code start under its code) until closeApplets. */
     fun startApplet(context: Context, request: IFinAppletRequest, callback: FinCallback<String>?) {
         applets[request.appId] = request
         callback?.onSuccess(request.appId)

@@ -28,6 +28,7 @@ class CameraManagerTest {
     @After
     fun closeAll() {
         while (CameraManager.hasOpenCamera()) CameraManager.cameraProxy.close()
+        ShadowCamera.clearCameraInfo() // Robolectric keeps it from test to test
     }
 
     /** Opens a camera the way CameraView does: bind a preview, then open it once bound. */

@@ -35,6 +35,7 @@ class CameraViewTest {
 
     @Before
     fun insertCameraViewInAPage() {
+        ShadowCamera.clearCameraInfo() // Robolectric keeps it from test to test
         val intent = Intent().putExtra(FinAppHomeActivity.EXTRA_APP_ID, "app1")
         activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, intent).setup().get()
         val appConfig = AppConfig("app1")
