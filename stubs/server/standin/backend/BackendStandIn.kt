@@ -231,6 +231,9 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     /** The point JSON (plain, before AES) that passes the captcha with this token, the last one issued by default. */
     fun captchaAnswer(token: String? = null): String? = synchronized(this) { captchas.answer(token) }
 
+    /** A live session for the member with this mobile, as a login would open it: what the app stores after login. */
+    fun signIn(mobile: String): Session = synchronized(this) { openSession(state.members.first { it.mobile == mobile }) }
+
     fun addOrder(order: Order) = synchronized(this) { state.orders += order.resolve(state) }
 
     fun addCustomer(customer: Customer) = synchronized(this) { state.customers += customer.resolve() }
