@@ -1,6 +1,7 @@
 package os.mall.helper.testing
 
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
@@ -24,11 +25,14 @@ object AppTesting {
         DataStoreInstance.saveSyncStringData(DataStoreKeys.TENANT, session.member.tenantId)
     }
 
-    /** Runs the main looper (and lets background requests finish) until condition holds; fails after timeoutMs. */
+    /**
+     * Runs the main looper, its clock moving on with real time, and lets background requests finish, until condition
+     * holds; fails after timeoutMs.
+     */
     fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
