@@ -34,7 +34,7 @@ class ListedFragment : BaseFragment<FragmentListedBinding, ListedVm>(
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun initView() {
-        productAdapter.searchResPage = false
+        productAdapter.isSearchResPage = false
 
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The RecyclerView gets the combined footer adapter, while refresh and snapshot calls
@@ -101,7 +101,7 @@ class ListedFragment : BaseFragment<FragmentListedBinding, ListedVm>(
             }
 
             launch {
-                viewModel.isUnShelve().collectLatest { netResource ->
+                viewModel.isUnShelve.collectLatest { netResource ->
                     when (netResource) {
                         is NetResource.Error -> {
                             dismissLoading()
@@ -125,7 +125,7 @@ class ListedFragment : BaseFragment<FragmentListedBinding, ListedVm>(
             }
 
             launch {
-                mainViewModel.isShowSelectBtn().collectLatest {
+                mainViewModel.isShowSelectBtn.collectLatest {
                     productAdapter.setIsShowEdit(it)
                 }
             }
@@ -158,7 +158,7 @@ class ListedFragment : BaseFragment<FragmentListedBinding, ListedVm>(
             }
 
             launch {
-                mainViewModel.isSelectedAll().collectLatest {
+                mainViewModel.isSelectedAll.collectLatest {
                     // Only the listed tab (position 0) reacts to select-all
                     if (mainViewModel.currentTabPosition.value == 0) {
                         productAdapter.selectAllProduct(it)

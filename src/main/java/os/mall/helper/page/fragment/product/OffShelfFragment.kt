@@ -37,7 +37,7 @@ class OffShelfFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun initView() {
-        productAdapter.setSearchResPage(false)
+        productAdapter.isSearchResPage = false
 
         val recyclerView = viewBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -73,11 +73,11 @@ class OffShelfFragment :
                             dismissLoading()
                             mainViewModel.emitDataToOffShelfProductListRefresh(false)
                             val size =
-                                productAdapter.snapshot().items.filter { item -> item.isSelected() }
+                                productAdapter.snapshot().items.filter { item -> item.isSelected }
                                     .size
                             mainViewModel.emitDataToOffShelfProductSelected(size)
                             mainViewModel.emitDataToOffShelfProductIsSelectAll(
-                                productAdapter.snapshot().items.all { item -> item.isSelected() }
+                                productAdapter.snapshot().items.all { item -> item.isSelected }
                             )
                         }
                         is LoadState.Loading -> {}
@@ -85,12 +85,12 @@ class OffShelfFragment :
                     // This runs for every refresh state, Loading included, so the selection count
                     // and select-all flag are re-sent on each change.
                     val size =
-                        productAdapter.snapshot().items.filter { item -> item.isSelected() }.size
+                        productAdapter.snapshot().items.filter { item -> item.isSelected }.size
                     mainViewModel.emitDataToOffShelfProductSelected(size)
                     // all() on an empty snapshot returns true, so an empty list reports select-all
                     // as true with zero selected.
                     mainViewModel.emitDataToOffShelfProductIsSelectAll(
-                        productAdapter.snapshot().items.all { item -> item.isSelected() }
+                        productAdapter.snapshot().items.all { item -> item.isSelected }
                     )
                 }
             }
@@ -107,7 +107,7 @@ class OffShelfFragment :
                 }
             }
             launch {
-                viewModel.isOnShelve().collectLatest {
+                viewModel.isOnShelve.collectLatest {
                     when (it) {
                         is NetResource.Error -> {
                             dismissLoading()
@@ -128,7 +128,7 @@ class OffShelfFragment :
                 }
             }
             launch {
-                mainViewModel.isShowSelectBtn().collectLatest {
+                mainViewModel.isShowSelectBtn.collectLatest {
                     productAdapter.setIsShowEdit(it)
                 }
             }
@@ -151,7 +151,7 @@ class OffShelfFragment :
             launch {
                 mainViewModel.batchProductList.collectLatest {
                     val listIds = productAdapter.snapshot().items
-                        .filter { item -> item.isSelected() }.map { item -> item.dataId }
+                        .filter { item -> item.isSelected }.map { item -> item.dataId }
                     // A value of 1 with no selected items sends no request, so an empty batch
                     // never reaches the view model.
                     if (it == 1 && listIds.isNotEmpty()) {
@@ -160,7 +160,7 @@ class OffShelfFragment :
                 }
             }
             launch {
-                mainViewModel.isSelectedAll().collectLatest {
+                mainViewModel.isSelectedAll.collectLatest {
                     // isSelectedAll comes from the activity-scoped model, so it is applied here
                     // only while tab position 1 is current.
                     if (mainViewModel.currentTabPosition.value == 1) {

@@ -48,7 +48,7 @@ class ListedVm : BaseViewModel() {
         if (page == 1) totalItemCount = -1
         try {
             val req = WaresSpuPageReq(
-                spuShelve = SpuShelve(statuList = listOf(true))
+                spuShelve = SpuShelve(list = listOf(true))
             )
             // The size 20 is passed separately here and should match the PagingConfig page size.
             val resp = sdkService.requestWaresSpuPage(page, 20, req)
@@ -88,13 +88,13 @@ class ListedVm : BaseViewModel() {
             }
             // An empty result is reported as Loading, not as success or error.
             flow.asNetworkRes(
-                empty = {
+                onLoading = {
                     _isUnShelve.emit(NetResource.Loading)
                 },
-                success = {
+                onSuccess = {
                     _isUnShelve.emit(NetResource.Success(true))
                 },
-                error = { code: String, msg: String ->
+                onFail = { code: String, msg: String ->
                     _isUnShelve.emit(NetResource.Error(code, msg))
                 }
             )

@@ -66,7 +66,7 @@ class OffShelfViewModel : BaseViewModel() {
         try {
             val req = WaresSpuPageReq(
                 spuShelve = SpuShelve(
-                    spuShelveStates = listOf(false)
+                    list = listOf(false)
                 )
             )
             // The page size of 20 must match PagingConfig.pageSize.
