@@ -1179,6 +1179,8 @@ public final class R {
 
         public static int product_classification_txt = 2131952398;
 
+        public static int product_classify_empty = 2131952397;
+
         public static int product_code = 2131952399;
 
         public static int product_create = 2131952401;

@@ -123,8 +123,8 @@ class StockAdjustDialog :
                         stockAdjustVm.updateStock.value,
                         stockAdjustVm.updateNumber.value,
                         inputNumber,
-                        storeId = storeId,
-                        goodsList = productList
+                        stockStore = storeId,
+                        goodsList = productList.orEmpty()
                     )
                 )
             } else {
@@ -134,8 +134,8 @@ class StockAdjustDialog :
                         stockAdjustVm.updateStock.value,
                         stockAdjustVm.updateNumber.value,
                         inputNumber,
-                        storeId = storeId,
-                        skuList = skuList
+                        stockStore = storeId,
+                        itemList = skuList
                     )
                 )
             }
@@ -169,7 +169,7 @@ class StockAdjustDialog :
                 }
             }
             launch {
-                stockAdjustVm.isRequestAdjustSuccess.collectLatest {
+                stockAdjustVm.isRequestAdjustSuccess().collectLatest {
                     when (it) {
                         is NetResource.Loading -> {
                             showLoading()

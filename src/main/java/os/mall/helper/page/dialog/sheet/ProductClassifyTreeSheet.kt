@@ -80,7 +80,7 @@ class ProductClassifyTreeSheet : BaseDialogFragmentSheet(), SelectClassifyTreeEv
             classifyTreeTitleAdapter.submitList(
                 listOf(
                     ProductClassTreeResp(
-                        selectTitle = true,
+                        isSelectTitle = true,
                         classifyName = R.string.please_select.toStringRes()
                     )
                 )
@@ -117,7 +117,7 @@ class ProductClassifyTreeSheet : BaseDialogFragmentSheet(), SelectClassifyTreeEv
         classifyTreeLevelMap.values.forEach {
             if (it != null) {
                 currentClassifyTreeTitleList.add(
-                    it.copy(selectTitle = false)
+                    it.copy(isSelectTitle = false)
                 )
                 classifyNameSelected += "${it.classifyName}/"
                 classifyIdSelected += "${it.dataId},"
@@ -130,12 +130,12 @@ class ProductClassifyTreeSheet : BaseDialogFragmentSheet(), SelectClassifyTreeEv
         if (children.isNotEmpty()) {
             currentClassifyTreeTitleList.add(
                 ProductClassTreeResp(
-                    selectTitle = true,
+                    isSelectTitle = true,
                     classifyName = R.string.please_select.toStringRes()
                 )
             )
         } else {
-            currentClassifyTreeTitleList.last().selectTitle = true
+            currentClassifyTreeTitleList.last().isSelectTitle = true
         }
 
         classifyTreeTitleAdapter.submitList(currentClassifyTreeTitleList)

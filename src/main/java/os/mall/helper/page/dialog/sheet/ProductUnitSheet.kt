@@ -42,7 +42,7 @@ class ProductUnitSheet : BaseDialogFragmentSheet() {
 
         submitBtn.setOnClickListener {
             // With nothing selected, submit does nothing and the sheet stays open.
-            val cur = productUnitAdapter.currentList.firstOrNull { i -> i.isSelect() }
+            val cur = productUnitAdapter.currentList.firstOrNull { i -> i.isSelect }
             cur?.let { viewModel.emitDataToCurrentSelectUnit(it); dismiss() }
         }
 

@@ -65,9 +65,9 @@ class StockAdjustVm : BaseViewModel() {
         }
         
         result.asNetworkRes (
-            onStart = { _isRequestAdjustSuccess.emit(NetResource.Loading) },
-            onSuccess = { _isRequestAdjustSuccess.emit(NetResource.Success(it)) },
-            onError = { title, content ->
+            onLoading = { _isRequestAdjustSuccess.emit(NetResource.Loading) },
+            onSuccess = { _isRequestAdjustSuccess.emit(NetResource.Success(it.orEmpty())) },
+            onFail = { title, content ->
                 _isRequestAdjustSuccess.emit(NetResource.Error(title, content))
             }
         )

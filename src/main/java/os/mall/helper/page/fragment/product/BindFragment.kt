@@ -83,7 +83,7 @@ class BindFragment :
             launch {
                 // The store id is set before the refresh so that the reload queries the new store.
                 parentViewModel.currentStoreId.collectLatest {
-                    viewModel.setCurrentStoreId(it)
+                    viewModel.currentStoreId = it
                     productBindAdapter.refresh()
                 }
             }

@@ -7,5 +7,5 @@ import os.mall.helper.page.dialog.sheet.requestOriginalUrl
  * Only the item's url reaches the request. Other fields of the item are ignored.
  */
 private val OriginalUrlOfItem = { item: LocalMediaData ->
-    requestOriginalUrl(item.url)
+    item.url.requestOriginalUrl()
 }

@@ -39,7 +39,7 @@ class ProductBindFragment :
     private val unBindFragment by lazy { UnBindFragment() }
     private val partBindFragment by lazy { PartBindFragment() }
     private val fragmentList by lazy {
-        listOf(
+        listOf<Fragment>(
             bindFragment,
             unBindFragment,
             partBindFragment
@@ -296,7 +296,7 @@ class ProductBindFragment :
             val type = object : TypeToken<List<StoreListResp>>() {}.type
             val storeList = Gson().fromJson<List<StoreListResp>>(storeListString, type)
             storeList.forEach {
-                it.selected = it.dataId == currentStoreListResp.dataId
+                it.isSelected = it.dataId == currentStoreListResp.dataId
             }
             this.storeList = storeList
             viewModel.emitDataToCurrentSelectStore(currentStoreListResp)

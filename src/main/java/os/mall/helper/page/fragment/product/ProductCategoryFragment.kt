@@ -228,7 +228,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
     }
 
     override fun onSelectFirstCategoryList(
-        data: MutableList<ProductCategoryResp>,
+        data: List<ProductCategoryResp>,
         index: Int
     ) {
         // Marks the first child as selected. The index is the first-level position, used only for
@@ -248,7 +248,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         viewBinding.firstCategoryRv.scrollToPosition(index)
     }
 
-    override fun onSelectSecondCategory(data: MutableList<ProductCategoryResp>) {
+    override fun onSelectSecondCategory(data: List<ProductCategoryResp>) {
         // Marks the first entry as selected before it is shown as the third level.
         data.forEachIndexed { listIndex, dataResp -> dataResp.isSelect = 0 == listIndex }
         thirdCategoryAdapter.submitList(data)

@@ -73,7 +73,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
         const val SCROLL_POSITION = "SCROLL_POSITION"
     }
 
-    private val navArgs by navArgs<ProductEditFragmentArgs>()
+    internal val navArgs by navArgs<ProductEditFragmentArgs>()
 
     private var savedScrollPosition = 0
 
@@ -124,7 +124,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
     /**
      * Defaults to the big image list until onAddImage records another.
      */
-    private var currentAdapterType: ImageAdapterType = ImageAdapterType.BIG_IMAGE
+    private var currentAdapterType: ImageAdapterType? = ImageAdapterType.BIG_IMAGE
 
     // The last item is the "add image" placeholder and can neither be dragged nor be a drop target
     private val bigImageTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
@@ -385,9 +385,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                 }
             }
             launch {
-                viewModel.unitList.collectLatest {
-                    productUnitSheet.setCurrentProductUnitList(it)
-                }
+                ProductUnitListObserver(this@ProductEditFragment)(this)
             }
             launch {
                 viewModel.currentSelectUnit.collectLatest {
@@ -402,7 +400,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
             }
             launch {
                 viewModel.currentSelectExpressFreight.collectLatest {
-                    viewBinding.expressFreightTxt.text = it?.templateName
+                    viewBinding.expressFreightTxt.text = it?.freightName
                 }
             }
             launch {
@@ -413,7 +411,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
             }
             launch {
                 viewModel.currentSelectRegionFreight.collectLatest {
-                    viewBinding.regionFreightTxt.text = it?.templateName
+                    viewBinding.regionFreightTxt.text = it?.freightName
                 }
             }
             launch {
@@ -439,88 +437,16 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                 }
             }
             launch {
-                viewModel.isDrop.collectLatest {
-                    viewBinding.switchDrop.isChecked = it
-                }
+                observeDrop()
             }
             launch {
-                viewModel.specsInfo.collectLatest {
-                    viewBinding.specsInfoTv.text = it
+                viewModel.specsTypeName.collectLatest {
+                    viewBinding.productSpecsTypeTxt.text = it
                 }
             }
-            launch {
-                // Each new specs list cancels the inner collector and restarts it. The subtitle is
-                // the attrs joined by spaces, e.g. ["Red", "XL"] gives "Red XL". With no attrs it
-                // falls back to the selected classify's specsNameSelected, or the empty text when
-                // that is null. Null classifies are filtered out, so nothing is written until a
-                // classify is selected.
-                viewModel.specsContent.map {
-                    it.map { it.attr }
-                }.collectLatest { specsContent ->
-                    viewModel.currentSelectClassify.mapNotNull { it?.specsNameSelected }.collectLatest { specsName ->
-                        viewBinding.viewSpecsInfoSubTxt.text = if (specsContent.isEmpty()) {
-                            specsName ?: R.string.product_specs_empty.toStringRes()
-                        } else {
-                            specsContent.joinToString(separator = " ")
-                        }
-                    }
-                }
-            }
-            launch {
-                // The head message decides the outcome of the upload. On success the matching
-                // create or edit request is sent; on failure a tip dialog titled for edit or
-                // create shows the error message.
-                viewModel.imageRender.mapNotNull { it?.messageHead }.collectLatest { result ->
-                    val editResult = if (navArgs.productType == EditType.EDIT_PRODUCT) {
-                        R.string.edit_spu_api_result
-                    } else {
-                        R.string.create_spu_api_result
-                    }
-                    if (result.isSuccessResp()) {
-                        when (navArgs.productType) {
-                            EditType.EDIT_PRODUCT -> {
-                                viewModel.requestEditProductCreate()
-                            }
-                            EditType.NEW_PRODUCT -> {
-                                viewModel.requestNewProductCreateFast()
-                            }
-                        }
-                    } else {
-                        CommonTipFragment().apply {
-                            setTitle(editResult.toStringRes())
-                            setContent(result.errMsg.safely())
-                            setConfirmBtn()
-                        }.show(childFragmentManager, "COMMON_TIP_FRAGMENT")
-                    }
-                }
-            }
-            launch {
-                // Body, foot and bookend carry the uploaded URLs for detail, master and reduce
-                // images. Each is written into both request objects so whichever one is sent has
-                // them.
-                viewModel.imageRender.mapNotNull { it?.messageBody }.collectLatest {
-                    if (it.isSuccessResp()) {
-                        viewModel.editProductCreate.resourceDetail = it.data.safely()
-                        viewModel.editProductCreateFast.resourceDetail = it.data.safely()
-                    }
-                }
-            }
-            launch {
-                viewModel.imageRender.map { it?.messageFoot }.collectLatest {
-                    if (it.isSuccessResp()) {
-                        viewModel.editProductCreate.resourceMaster = it.data.safely()
-                        viewModel.editProductCreateFast.resourceMaster = it.data.safely()
-                    }
-                }
-            }
-            launch {
-                viewModel.imageRender.map { it?.messageBookend }.collectLatest {
-                    if (it.isSuccessResp()) {
-                        viewModel.editProductCreate.resourceReduce = it.data.safely()
-                        viewModel.editProductCreateFast.resourceReduce = it.data.safely()
-                    }
-                }
-            }
+            launch { observeProductType() }
+            launch { observeUpdateProductSuccess() }
+            launch { observeFastAddProductSuccess() }
         }
         // Both image results go to the list recorded in currentAdapterType by onAddImage.
         setFragmentResultListener("SELECTED_LIST_FRG_KEY") { _, bundle ->
@@ -574,101 +500,18 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
 
     override fun sharedFlowObserve() {
         registerSharedFlow {
-            viewModel.productSpuDetail.collectLatest {
-                when (it) {
-                    is BaseResp.Exception -> {
-                        it.e.message.noticeErrorApi()
-                    }
-                    is BaseResp.CodeError -> {
-                        it.msg.noticeErrorApi()
-                    }
-                    is BaseResp.Success -> {
-                        when (it.value.type) {
-                            is ApiCode.Success -> {
-                                it.value.data?.let { spu ->
-                                    for (product in spu.skuInfo) {
-                                        viewModel.editProductCreate.skuId = product.dataId
-                                        viewModel.requestProductSkuDetail(product.dataId)
-                                        break
-                                    }
-                                    viewBinding.productTitleEt.setText(spu.title)
-                                    viewBinding.productSubtitleEt.setText(spu.subTitle)
-                                    viewBinding.productCodeEt.apply {
-                                        setText(spu.skuInfo[0].skuBarcode)
-                                        isEnabled = false
-                                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
-                                    }
-                                    viewBinding.productVolumeEt.apply {
-                                        setText(spu.skuInfo[0].skuVolume)
-                                        isEnabled = false
-                                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
-                                    }
-                                    viewBinding.productWeightEt.apply {
-                                        setText(spu.skuInfo[0].skuWeight)
-                                        isEnabled = false
-                                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
-                                    }
-                                    viewBinding.expressSelect.isSelected = spu.freightExpress
-                                    viewBinding.regionSelect.isSelected = spu.freightRegion
-                                    viewBinding.expressFreightListLayout.isVisible = spu.freightExpress
-                                    viewBinding.regionFreightListLayout.isVisible = spu.freightRegion
-                                    // The lists are requested with the templates stored on the
-                                    // product.
-                                    viewModel.requestExpressList(spu.freightExpressTemplate)
-                                    viewModel.requestRegionList(spu.freightRegionTemplate)
-                                    spu.categoryList.let { categoryList ->
-                                        viewModel.emitDataToCategoryList(listOf(categoryList))
-                                    }
-                                    spu.resourceMasterImportList?.let { list ->
-                                        if (list.isNotEmpty()) {
-                                            productEditBigImageAdapter.submitList(list) {
-                                                viewBinding.bigImgRv.scrollToPosition(0)
-                                            }
-                                        }
-                                    }
-                                    spu.resourceDetailImportList?.let { list ->
-                                        if (list.isNotEmpty()) {
-                                            productEditInfoImageAdapter.submitList(list) {
-                                                viewBinding.infoImgRv.scrollToPosition(0)
-                                            }
-                                        }
-                                    }
-                                    spu.resourceReduceImportList?.let { list ->
-                                        viewModel.editProductCreate.resourceReduce = list[0].url
-                                        viewModel.editProductCreateFast.resourceReduce = list[0].url
-                                        viewModel.editProductCreate.resourceReduceImport = list.toJson()
-                                        viewModel.editProductCreateFast.resourceReduceImport = list.toJson()
-                                        if (list.isNotEmpty()) {
-                                            productEditThumbnailImageAdapter.submitList(list)
-                                        }
-                                    }
-                                    // Only the unit text is known from the SKU, so the id is 0 and
-                                    // both text fields carry the same value.
-                                    val unit = UnitTxtResp(
-                                        id = 0.toLong(),
-                                        unit = spu.skuInfo[0].skuUnit,
-                                        unitZnCn = spu.skuInfo[0].skuUnit
-                                    )
-                                    viewModel.currentSelectUnit.value = unit
-                                }
-                            }
-                            is ApiCode.CodeError -> {
-                                it.value.message.noticeErrorApi()
-                            }
-                            is ApiCode.CodeException -> {
-                                it.value.message.noticeErrorApi()
-                            }
-                        }
-                    }
-                }
-            }
+            viewModel.productSpuDetail.collectLatest { ProductEditSpuDetailHandler(this@ProductEditFragment)(it) }
         }
     }
+
+    /** The preview address of an uploaded resource id, the inverse of requestOriginalUrl. */
+    internal fun requestImage(id: String) =
+        "https://sdk.shop-service.example/archive-server/resource/document/preview/$id"
 
     /**
      * Every later image result is routed by this type, so it must be set before a picker opens.
      */
-    override fun onAddImage(adapterType: ImageAdapterType) {
+    override fun onAddImage(adapterType: ImageAdapterType?) {
         currentAdapterType = adapterType
         pictureSelectSheet.show(
             childFragmentManager,
@@ -680,7 +523,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
      * Rebuilds the stored resource from the remaining URL images, joined with ", ", e.g. two
      * images give "a, b". Deleting the thumbnail clears it.
      */
-    override fun onDeleteImage(adapterType: ImageAdapterType) {
+    override fun onDeleteImage(adapterType: ImageAdapterType?) {
         when (adapterType) {
             ImageAdapterType.BIG_IMAGE -> {
                 val result = productEditBigImageAdapter.requestUrlImageList().map { it.url.requestOriginalUrl() }.joinToString()
@@ -699,7 +542,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
         }
     }
 
-    override fun onImageClick(data: LocalMediaData, index: Int, adapterType: ImageAdapterType) {
+    override fun onImageClick(data: LocalMediaData?, index: Int, adapterType: ImageAdapterType?) {
         val curImageClickList = when (adapterType) {
             ImageAdapterType.BIG_IMAGE -> {
                 productEditBigImageAdapter.currentList.filterIsInstance<LocalMediaData>()
@@ -773,7 +616,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
             }
             3 -> {
                 val isPermissionOperate = DataStoreInstance.readBooleanData("IS_OPERATE_ALBUM_PERMISSION")
-                val isPermission = hasPermission(*requestReadAlbumPermissionList())
+                val isPermission = hasPermission(requestReadAlbumPermissionList())
                 if (!isPermissionOperate) {
                     CommonTipDialog(requireContext()).apply {
                         setTitle(R.string.request_album_title.toStringRes())

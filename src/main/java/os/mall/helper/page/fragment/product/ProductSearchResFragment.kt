@@ -31,7 +31,7 @@ class ProductSearchResFragment : BaseFragment<FragmentProductSearchResBinding, P
     override val viewModel by viewModels<ProductSearchResVm>()
 
     override fun initView() {
-        productAdapter.setSearchResPage(true)
+        productAdapter.isSearchResPage = true
         viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = productAdapter

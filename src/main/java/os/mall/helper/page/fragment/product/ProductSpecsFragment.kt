@@ -31,7 +31,7 @@ class ProductSpecsFragment :
     override fun initView() {
         // The adapter list and the result array at submit both come from navArgs.specsList, which
         // keeps their indexes aligned.
-        val productSpecsList = requestProductSpecs(navArgs.specsList)
+        val productSpecsList = navArgs.specsList.requestProductSpecs()
         val linearLayoutManager = LinearLayoutManager(requireContext())
         with(viewBinding) {
             recyclerView.apply {

@@ -45,7 +45,7 @@ class SwitchStoreFragment :
       list = Gson().fromJson(json, type)
       // Only entries whose dataId equals the current store's are marked selected. If none match,
       // nothing is marked.
-      list.forEach { it.selected = it.dataId == selectedStore.dataId }
+      list.forEach { it.isSelected = it.dataId == selectedStore.dataId }
       viewBinding.currentStoreName.text = selectedStore.storeName
     }
     viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

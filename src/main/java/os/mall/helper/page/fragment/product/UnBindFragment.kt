@@ -219,8 +219,8 @@ class UnBindFragment : BaseFragment<FragmentUnBindBinding, UnBindVm>(R.layout.fr
                 viewModel.currentStoreId
             )
         } else {
-            combinationSpecsDialog.bindType = BindType.BIND
-            combinationSpecsDialog.specsList = specsTypeList
+            combinationSpecsDialog.setBindType(BindType.BIND)
+            combinationSpecsDialog.setSpecsList(specsTypeList)
             combinationSpecsDialog.show(childFragmentManager, "COMBINATION_SPECS_DIALOG")
         }
     }

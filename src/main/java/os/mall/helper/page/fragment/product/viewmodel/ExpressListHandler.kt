@@ -10,7 +10,7 @@ class ExpressListHandler(private val vm: ProductEditVm) {
             // A blank template id matches nothing. Every match is flagged and emitted before the
             // full list.
             if (vm.freightExpressTemplate.isNotBlank() && item.dataId == vm.freightExpressTemplate) {
-                item.selected = true
+                item.isSelected = true
                 vm.emitDataToSelectExpressFreight(item)
             }
         }

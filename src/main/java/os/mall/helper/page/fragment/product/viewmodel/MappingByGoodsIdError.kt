@@ -6,5 +6,5 @@ import os.basic.components.view.NetResource
  * Code and message pass through unchanged; message may be null.
  */
 suspend fun ProductBindVm.mappingByGoodsIdError(code: String, message: String?) {
-    _mappingByGoodsList.emit(NetResource.Error(code, message))
+    _mappingByGoodsList.emit(NetResource.Error(code, message.orEmpty()))
 }

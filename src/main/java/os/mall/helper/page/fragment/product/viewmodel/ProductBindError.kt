@@ -6,5 +6,5 @@ import os.basic.components.view.NetResource
  * Error carries the code and the nullable message to _isBindSuccess observers.
  */
 suspend fun ProductBindVm.productBindError(code: String, message: String?) {
-    _isBindSuccess.emit(NetResource.Error(code, message))
+    _isBindSuccess.emit(NetResource.Error(code, message.orEmpty()))
 }

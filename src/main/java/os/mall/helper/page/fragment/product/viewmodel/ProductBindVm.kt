@@ -29,7 +29,7 @@ class ProductBindVm : BaseViewModel() {
 
     val currentSelectStore = _currentSelectStore.asStateFlow()
 
-    private val _currentStoreId: MutableStateFlow<String> = MutableStateFlow("")
+    internal val _currentStoreId: MutableStateFlow<String> = MutableStateFlow("")
 
     val currentStoreId = _currentStoreId.asStateFlow()
 
@@ -38,7 +38,7 @@ class ProductBindVm : BaseViewModel() {
      * value emitted while nobody collects is dropped. The other MutableSharedFlow() fields below
      * behave the same way.
      */
-    private val _storeDetail: MutableSharedFlow<StoreDetailResp> = MutableSharedFlow()
+    internal val _storeDetail: MutableSharedFlow<StoreDetailResp> = MutableSharedFlow()
 
     val storeDetail: SharedFlow<StoreDetailResp> = _storeDetail.asSharedFlow()
 
@@ -88,11 +88,11 @@ class ProductBindVm : BaseViewModel() {
 
     val productBatchEdit: SharedFlow<Boolean> = _productBatchEdit.asSharedFlow()
 
-    private val _isUnBindSuccess: MutableSharedFlow<NetResource<Boolean>> = MutableSharedFlow()
+    internal val _isUnBindSuccess: MutableSharedFlow<NetResource<Boolean>> = MutableSharedFlow()
 
     private val isUnBindSuccess = _isUnBindSuccess.asSharedFlow()
 
-    private val _isBindSuccess: MutableSharedFlow<NetResource<Boolean>> = MutableSharedFlow()
+    internal val _isBindSuccess: MutableSharedFlow<NetResource<Boolean>> = MutableSharedFlow()
 
     private val isBindSuccess = _isBindSuccess.asSharedFlow()
 
@@ -106,7 +106,7 @@ class ProductBindVm : BaseViewModel() {
 
     val productBatchUnBindRes = _productBatchUnBindRes.asSharedFlow()
 
-    private val _mappingByGoodsList: MutableSharedFlow<NetResource<List<MappingByGoodsIdResp>>> = MutableSharedFlow()
+    internal val _mappingByGoodsList: MutableSharedFlow<NetResource<List<MappingByGoodsIdResp>>> = MutableSharedFlow()
 
     val mappingByGoodsList = _mappingByGoodsList.asSharedFlow()
 
@@ -201,10 +201,10 @@ class ProductBindVm : BaseViewModel() {
         NetworkHelper.createRequest {
             // The store id is read when the request runs, so emitDataToCurrentStoreId must be
             // called before this.
-            NetworkHelper.apiService.getStoreDetail(_currentStoreId.value)
+            StoreDetailRequest(this@ProductBindVm)()
         }.asNetworkRes(
             {},
-            { data -> _storeDetail.emit(data) },
+            { data -> data?.let { _storeDetail.emit(it) } },
             { _, _ -> }
         )
     }
@@ -219,12 +219,12 @@ class ProductBindVm : BaseViewModel() {
         goodsItemIdList: List<String>,
         storeId: String
     ) = viewModelScope.launch(Dispatchers.IO) {
-        productUnBindWork(
+        ProductUnBindRequest(
             goodsId = goodsId,
             goodsItemIdList = goodsItemIdList,
             storeId = storeId,
             viewModel = this@ProductBindVm
-        )
+        )(this)
     }
 
 
@@ -233,22 +233,22 @@ class ProductBindVm : BaseViewModel() {
         goodsItemIdList: List<String>,
         storeId: String
     ) = viewModelScope.launch(Dispatchers.IO) {
-        productBindWork(
+        ProductBindRequest(
             goodsId = goodsId,
             goodsItemIdList = goodsItemIdList,
             storeId = storeId,
             viewModel = this@ProductBindVm
-        )
+        )(this)
     }
 
     fun requestMappingByGoodsId(goodsId: String) = viewModelScope.launch(Dispatchers.IO) {
         // Loading, success and error all map onto the same flow as NetResource states. Errors keep
         // their code and message.
         NetworkHelper.createRequest {
-            NetworkHelper.apiService.getMappingByGoodsId(goodsId)
+            mappingByGoodsIdFetch(goodsId)
         }.asNetworkRes(
             { _mappingByGoodsList.emit(NetResource.Loading) },
-            { data -> _mappingByGoodsList.emit(NetResource.Success(data)) },
+            { data -> mappingByGoodsIdSuccess(data) },
             { code, msg -> _mappingByGoodsList.emit(NetResource.Error(code, msg)) }
         )
     }

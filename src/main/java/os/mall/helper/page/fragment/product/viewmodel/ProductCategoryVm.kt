@@ -41,7 +41,7 @@ class ProductCategoryVm : BaseViewModel() {
                 list.clear()
                 list.addAll(it ?: listOf())
                 _categoryList.emit(NetResource.Success(it ?: listOf()))
-            }, onError = { code, message ->
+            }, onFail = { code, message ->
                 _categoryList.emit(NetResource.Error(code, message))
             })
         }

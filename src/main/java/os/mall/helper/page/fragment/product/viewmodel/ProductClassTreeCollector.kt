@@ -10,10 +10,10 @@ class ProductClassTreeCollector(
 ) {
     suspend operator fun invoke(data: List<ProductClassTreeResp>?) {
         // Null data is parsed as an empty list, so an empty tree is still emitted.
-        val result = parseClassificationList(data ?: emptyList())
+        val result = (data ?: emptyList()).parseClassificationList()
         // A blank classifyId skips the name lookup, but the tree below is always emitted.
         if (classifyId.isNotBlank()) {
-            vm._classifyName.emit(findClassifyNameForId(result, classifyId))
+            vm._classifyName.emit(result.findClassifyNameForId(classifyId))
         }
         vm._productClassifyTree.emit(result)
     }

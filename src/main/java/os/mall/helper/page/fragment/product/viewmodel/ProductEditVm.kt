@@ -38,8 +38,8 @@ class ProductEditVm : BaseViewModel() {
     /**
      * 请求上传参数体
      */
-    private val editProductCreate = EditProductCreate()
-    private val editProductCreateFast = EditProductCreateFast()
+    internal val editProductCreate = EditProductCreate()
+    internal val editProductCreateFast = EditProductCreateFast()
     /**
      * Both getters return this ViewModel's own request bodies. Whatever callers change on them is
      * what the update and quick-add requests send.
@@ -47,15 +47,15 @@ class ProductEditVm : BaseViewModel() {
     fun getEditProductCreate() = editProductCreate
     fun getEditProductCreateFast() = editProductCreateFast
 
-    private val sdkService: HttpSdkService = ApiFactory.httpSdkService
+    internal val sdkService: HttpSdkService = ApiFactory.httpSdkService
 
-    private val _productUnitList = MutableStateFlow<List<UnitTxtResp>>(emptyList())
+    internal val _productUnitList = MutableStateFlow<List<UnitTxtResp>>(emptyList())
     val productUnitList: StateFlow<List<UnitTxtResp>> = _productUnitList.asStateFlow()
 
-    private val _currentSelectUnit = MutableStateFlow<UnitTxtResp?>(null)
+    internal val _currentSelectUnit = MutableStateFlow<UnitTxtResp?>(null)
     val currentSelectUnit: StateFlow<UnitTxtResp?> = _currentSelectUnit.asStateFlow()
 
-    private val _deliverySupportList = MutableStateFlow<List<DeliverySupportResp>>(emptyList())
+    internal val _deliverySupportList = MutableStateFlow<List<DeliverySupportResp>>(emptyList())
     val deliverySupportList: StateFlow<List<DeliverySupportResp>> =
         _deliverySupportList.asStateFlow()
 
@@ -63,13 +63,13 @@ class ProductEditVm : BaseViewModel() {
      * There is no replay, so a collector that subscribes after the detail is emitted never
      * receives it. emit waits until current subscribers have taken the value.
      */
-    private val _productSpuDetail = MutableSharedFlow<SpuDetailResp>()
-    val productSpuDetail: SharedFlow<SpuDetailResp> = _productSpuDetail.asSharedFlow()
+    internal val _productSpuDetail = MutableSharedFlow<SpuDetailResp?>()
+    val productSpuDetail: SharedFlow<SpuDetailResp?> = _productSpuDetail.asSharedFlow()
 
-    private val _expressFreight = MutableStateFlow<List<FreightListResp>>(emptyList())
+    internal val _expressFreight = MutableStateFlow<List<FreightListResp>>(emptyList())
     val expressFreight: StateFlow<List<FreightListResp>> = _expressFreight.asStateFlow()
 
-    private val _regionFreight = MutableStateFlow<List<FreightListResp>>(emptyList())
+    internal val _regionFreight = MutableStateFlow<List<FreightListResp>>(emptyList())
     val regionFreight: StateFlow<List<FreightListResp>> = _regionFreight.asStateFlow()
 
     private val _currentSelectExpressFreight = MutableStateFlow<FreightListResp?>(null)
@@ -80,7 +80,7 @@ class ProductEditVm : BaseViewModel() {
     val currentSelectRegionFreight: StateFlow<FreightListResp?> =
         _currentSelectRegionFreight.asStateFlow()
 
-    private val _productClassifyTree = MutableStateFlow<List<ProductClassTreeResp>>(emptyList())
+    internal val _productClassifyTree = MutableStateFlow<List<ProductClassTreeResp>>(emptyList())
     val productClassifyTree: StateFlow<List<ProductClassTreeResp>> =
         _productClassifyTree.asStateFlow()
 
@@ -88,7 +88,7 @@ class ProductEditVm : BaseViewModel() {
     val currentSelectClassify: StateFlow<ProductClassTreeResp?> =
         _currentSelectClassify.asStateFlow()
 
-    private val _deliveryTypeSupport =
+    internal val _deliveryTypeSupport =
         MutableStateFlow(DeliveryTypeSupport())
     val deliveryTypeSupport: StateFlow<DeliveryTypeSupport> = _deliveryTypeSupport.asStateFlow()
 
@@ -96,7 +96,7 @@ class ProductEditVm : BaseViewModel() {
         _deliveryTypeSupport.value = deliveryTypeSupport
     }
 
-    private val _classifyName = MutableStateFlow("")
+    internal val _classifyName = MutableStateFlow("")
     val classifyName: StateFlow<String> = _classifyName.asStateFlow()
 
     fun emitDataToCurrentSelectClassify(classifyData: ProductClassTreeResp) {
@@ -131,25 +131,25 @@ class ProductEditVm : BaseViewModel() {
     /**
      * 规格 - 类型
      */
-    private val _specsTypeName = MutableStateFlow("")
+    internal val _specsTypeName = MutableStateFlow("")
     val specsTypeName: StateFlow<String> = _specsTypeName.asStateFlow()
 
     /**
      * 规格 - 列表
      */
-    private val _productSpecsList = MutableStateFlow("")
+    internal val _productSpecsList = MutableStateFlow("")
     val productSpecsList = _productSpecsList.asStateFlow()
 
     /**
      * 多规格
      */
-    private val _productSpecs = MutableStateFlow("")
+    internal val _productSpecs = MutableStateFlow("")
     val productSpecs = _productSpecs.asStateFlow()
 
     /**
      * 管家独有栏目列表
      */
-    private val _categoryList = MutableStateFlow<List<List<SpuCategoryResult>>>(emptyList())
+    internal val _categoryList = MutableStateFlow<List<List<SpuCategoryResult>>>(emptyList())
     val categoryList: StateFlow<List<List<SpuCategoryResult>>> = _categoryList.asStateFlow()
 
     private val _isDrop = MutableStateFlow(false)
@@ -164,11 +164,11 @@ class ProductEditVm : BaseViewModel() {
      * There is no replay or buffer. With no subscriber, emit returns at once and the result is
      * lost. Otherwise it waits until the init collector takes the value.
      */
-    private val _isUploadImageSuccess = MutableSharedFlow<UploadImageResp>()
-    private val _isUpdateProductSuccess = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _isUploadImageSuccess = MutableSharedFlow<UploadImageResp>()
+    internal val _isUpdateProductSuccess = MutableSharedFlow<NetResource<Boolean>>()
     val isUpdateProductSuccess = _isUpdateProductSuccess.asSharedFlow()
 
-    private val _isFastAddProductSuccess = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _isFastAddProductSuccess = MutableSharedFlow<NetResource<Boolean>>()
     val isFastAddProductSuccess = _isFastAddProductSuccess.asSharedFlow()
 
     val productType = MutableStateFlow(EditType.EDIT_PRODUCT)
@@ -204,22 +204,8 @@ class ProductEditVm : BaseViewModel() {
      */
     fun requestProductUnit(unit: String = "") = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            sdkService.getAllProductUnit()
-        }.asNetworkRes({}, { list ->
-            _productUnitList.value = list ?: listOf()
-            // An empty unit selects the first returned unit; otherwise the unit whose name equals
-            // it exactly is selected. With no match or an empty list, the current selection is
-            // kept.
-            val selectedData =
-                if (unit.isEmpty()) {
-                    list?.firstOrNull()
-                } else {
-                    list?.find { unit == it.unitName }
-                }
-            if (selectedData != null) {
-                _currentSelectUnit.emit(selectedData)
-            }
-        }, { _, _ -> })
+            ProductUnitRequest(this@ProductEditVm)()
+        }.asNetworkRes({}, { RequestProductUnitMapLambda(this@ProductEditVm, unit)(it) }, { _, _ -> })
     }
 
     /**
@@ -227,7 +213,7 @@ class ProductEditVm : BaseViewModel() {
      */
     fun requestDeliverySupport() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            sdkService.getAllDeliverySupport()
+            sdkService.requestDeliverySupport()
         }.asNetworkRes({}, {
             _deliverySupportList.value = it ?: listOf()
         }, { _, _ -> })
@@ -236,50 +222,26 @@ class ProductEditVm : BaseViewModel() {
     fun requestProductSpuDetail(productId: String) =
         viewModelScope.launch(Dispatchers.IO + NetworkHelper.coroutineException) {
             NetworkHelper.createRequest {
-                sdkService.getSpuDetail(productId)
-            }.asNetworkRes({}, {
-                // The request body is filled before the detail is emitted, so collectors reacting
-                // to the detail already see editProductCreate populated.
-                waresSpuCreateSetting(it, productId)
-                this@ProductEditVm._productSpuDetail.emit(it)
-            }, { _, _ -> })
+                sdkService.requestProductSpuDetail(productId)
+            }.asNetworkRes({}, { SpuDetailCollector(this@ProductEditVm, productId)(it) }, { _, _ -> })
         }
 
     fun requestExpressList() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            sdkService.getExpressList()
-        }.asNetworkRes({}, {
-            _expressFreight.value = it ?: listOf()
-        }, { _, _ -> })
+            sdkService.requestExpressList()
+        }.asNetworkRes({}, { ExpressListHandler(this@ProductEditVm).handle(it) }, { _, _ -> })
     }
 
     fun requestRegionList() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            sdkService.freightRegionList()
-        }.asNetworkRes({}, {
-            _regionFreight.value = it ?: listOf()
-        }, { _, _ -> })
+            sdkService.requestRegionList()
+        }.asNetworkRes({}, { RequestRegionListSelectLambda(this@ProductEditVm)(it) }, { _, _ -> })
     }
 
     fun requestProductClassTree(classifyId: String = "") = viewModelScope.launch {
         NetworkHelper.createRequest {
-            sdkService.productClassTree()
-        }.asNetworkRes(onSuccess = { holdData ->
-            if (!holdData.isNullOrEmpty()) {
-                _productClassifyTree.value = holdData
-                if (classifyId.isEmpty()) {
-                    // holdData is non-empty here, so first() always finds an entry.
-                    _currentSelectClassify.emit(_productClassifyTree.value.first())
-                } else {
-                    // This picks the first list entry whose dataId occurs within classifyId, so
-                    // "12,34" matches an entry with dataId "34". If none matches, null is emitted
-                    // and the selection is cleared.
-                    _currentSelectClassify.emit(_productClassifyTree.value.find {
-                        classifyId.contains(it.dataId)
-                    })
-                }
-            }
-        }, onError = { _, _ -> })
+            sdkService.requestProductClassTree()
+        }.asNetworkRes(onSuccess = { ProductClassTreeCollector(classifyId, this@ProductEditVm)(it) }, onFail = { _, _ -> })
     }
 
     /**
@@ -287,29 +249,20 @@ class ProductEditVm : BaseViewModel() {
      */
     fun requestImageUpload(width: Int, height: Int, images: Uri) =
         viewModelScope.launch(Dispatchers.IO) {
-            uploadImage(
-                images,
-                this@ProductEditVm,
-                width,
-                height
-            )
+            uploadImage(images, width, height)
         }
 
     fun requestImageUploadAsync(
         images: List<LocalMediaData>,
         productType: EditType
     ) = viewModelScope.launch(Dispatchers.IO + NetworkHelper.coroutineException) {
-        uploadImageAsync(
-            images,
-            productType,
-            this@ProductEditVm
-        )
+        uploadImageAsync(images, productType)
     }
 
     /**
      * 普通商品类型修改
      */
-    private fun requestUpdateProduct() = viewModelScope.launch(Dispatchers.IO) {
+    internal fun requestUpdateProduct() = viewModelScope.launch(Dispatchers.IO) {
         // 去掉资源列表开头多余的逗号
         if (editProductCreate.resourceDetail.startsWith(',')) {
             // Only one leading comma is dropped, so ",a.jpg,b.jpg" becomes "a.jpg,b.jpg". The
@@ -320,15 +273,15 @@ class ProductEditVm : BaseViewModel() {
             editProductCreate.resourceMaster = editProductCreate.resourceMaster.drop(1)
         }
         NetworkHelper.createRequest {
-            sdkService.updateProduct(editProductCreate)
+            sdkService.requestUpdateProduct(editProductCreate)
         }.asNetworkRes({
             // Outcomes are emitted with no replay, so a screen that starts collecting after a
             // result arrives misses it.
-            _isUpdateProductSuccess.emit(NetResource.loading())
+            _isUpdateProductSuccess.emit(NetResource.Loading)
         }, {
-            _isUpdateProductSuccess.emit(NetResource.success(it))
-        }, { _, msg ->
-            _isUpdateProductSuccess.emit(NetResource.error(msg))
+            _isUpdateProductSuccess.emit(NetResource.Success(true))
+        }, { code, msg ->
+            _isUpdateProductSuccess.emit(NetResource.Error(code, msg))
         })
     }
 
@@ -336,15 +289,15 @@ class ProductEditVm : BaseViewModel() {
      * 快捷
      * 商品类型
      */
-    private fun requestQuickAddProduct() = viewModelScope.launch(Dispatchers.IO) {
+    internal fun requestQuickAddProduct() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            sdkService.quickAdd(editProductCreateFast)
+            sdkService.requestQuickAddProduct(editProductCreateFast)
         }.asNetworkRes({
-            _isFastAddProductSuccess.emit(NetResource.loading())
+            _isFastAddProductSuccess.emit(NetResource.Loading)
         }, {
-            _isFastAddProductSuccess.emit(NetResource.success(it))
-        }, { _, msg ->
-            _isFastAddProductSuccess.emit(NetResource.error(msg))
+            _isFastAddProductSuccess.emit(NetResource.Success(true))
+        }, { code, msg ->
+            _isFastAddProductSuccess.emit(NetResource.Error(code, msg))
         })
     }
 
@@ -353,7 +306,7 @@ class ProductEditVm : BaseViewModel() {
      * freightExpressTemplate falls back to this ViewModel's own property only if EditProductCreate
      * has none. Nullable strings are made non-null through safely() or ?: "".
      */
-    private fun waresSpuCreateSetting(detailResp: SpuDetailResp, productId: String) {
+    internal fun waresSpuCreateSetting(detailResp: SpuDetailResp, productId: String) {
         with(editProductCreate) {
             dataId = productId
             flagType = detailResp.flagType
@@ -427,7 +380,7 @@ class ProductEditVm : BaseViewModel() {
                         EditType.EDIT_PRODUCT -> {
                             requestUpdateProduct()
                         }
-                        EditType.QUICK_ADD -> {
+                        EditType.NEW_PRODUCT -> {
                             requestQuickAddProduct()
                         }
                         else -> {

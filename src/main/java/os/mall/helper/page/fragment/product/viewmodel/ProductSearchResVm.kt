@@ -90,7 +90,7 @@ class ProductSearchResVm : BaseViewModel() {
             _isUnShelve.emit(NetResource.Loading)
         }, onSuccess = {
             _isUnShelve.emit(NetResource.Success(true))
-        }, onError = { code, msg ->
+        }, onFail = { code, msg ->
             _isUnShelve.emit(NetResource.Error(code, msg))
         })
     }
@@ -107,7 +107,7 @@ class ProductSearchResVm : BaseViewModel() {
             _isOnShelve.emit(NetResource.Loading)
         }, onSuccess = {
             _isOnShelve.emit(NetResource.Success(true))
-        }, onError = { code, msg ->
+        }, onFail = { code, msg ->
             _isOnShelve.emit(NetResource.Error(code, msg))
         })
     }

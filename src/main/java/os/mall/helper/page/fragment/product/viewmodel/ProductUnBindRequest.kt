@@ -26,9 +26,9 @@ internal class ProductUnBindRequest(
                 ProductBindReq(goodsId, goodsItemIdList, storeId)
             )
         }.asNetworkRes(
-            loadingAction = { viewModel._isUnBindSuccess.emit(NetResource.Loading) },
-            successAction = { viewModel._isUnBindSuccess.emit(NetResource.Success(true)) },
-            errorAction = { e, t -> viewModel._isUnBindSuccess.emit(NetResource.Error(e, t)) }
+            onLoading = { viewModel._isUnBindSuccess.emit(NetResource.Loading) },
+            onSuccess = { viewModel._isUnBindSuccess.emit(NetResource.Success(true)) },
+            onFail = { e, t -> viewModel._isUnBindSuccess.emit(NetResource.Error(e, t)) }
         )
     }
 }

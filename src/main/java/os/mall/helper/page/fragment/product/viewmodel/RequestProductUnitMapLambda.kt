@@ -12,7 +12,7 @@ class RequestProductUnitMapLambda(private val vm: ProductEditVm, private val uni
                 // A blank unit leaves every select flag as built; otherwise only entries equal to
                 // unit become selected.
                 if (unit.isNotBlank()) {
-                    it.select = it.unit == unit
+                    it.isSelect = it.unit == unit
                 }
             }
         }.run {

@@ -8,7 +8,7 @@ class RequestRegionListSelectLambda(private val vm: ProductEditVm) {
         (list ?: emptyList()).apply {
             this@apply.forEach { region ->
                 if (vm.freightRegionTemplate.isNotBlank() && region.dataId == vm.freightRegionTemplate) {
-                    region.selected = true
+                    region.isSelected = true
                     vm.emitDataToSelectRegionFreight(region)
                 }
             }

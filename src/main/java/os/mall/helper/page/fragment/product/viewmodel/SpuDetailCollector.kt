@@ -14,8 +14,8 @@ class SpuDetailCollector(
      */
     suspend operator fun invoke(detail: SpuDetailResp?) {
         detail?.let {
-            vm.setFreightExpressTemplate(safely(detail.freightExpressTemplate))
-            vm.setFreightRegionTemplate(safely(detail.freightRegionTemplate))
+            vm.freightExpressTemplate = safely(detail.freightExpressTemplate)
+            vm.freightRegionTemplate = safely(detail.freightRegionTemplate)
             val categoryNames = mutableListOf<String>()
             if (it.freightExpress) vm.requestExpressList()
             if (it.freightRegion) vm.requestRegionList()

@@ -26,7 +26,7 @@ import os.basic.tools.componentsext.safely
 
 class StockManagerVm : BaseViewModel() {
 
-    private val sdkService = ApiFactory.getHttpSdkService()
+    private val sdkService = ApiFactory.httpSdkService
 
     private val _storeList = MutableStateFlow<List<StoreListResp>>(emptyList())
     val storeList = _storeList.asStateFlow()
@@ -50,12 +50,12 @@ class StockManagerVm : BaseViewModel() {
      */
     fun requestStoreList() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            ApiFactory.getHttpSdkService().requestStoreList()
+            ApiFactory.httpSdkService.requestStoreList()
         }.asNetworkRes(
-            doBefore = {
+            onLoading = {
                 _storeListLoading.emit(NetResource.Loading)
             },
-            doSuccess = {
+            onSuccess = {
                 val list = it ?: emptyList()
                 val dataId: String = if (list.isNotEmpty()) {
                     // The returned id is read before the default selection below, so it reflects
@@ -83,7 +83,7 @@ class StockManagerVm : BaseViewModel() {
                 _storeList.emit(list)
                 _storeListLoading.emit(NetResource.Success(true))
             },
-            doFailure = { code, msg ->
+            onFail = { code, msg ->
                 _storeListLoading.emit(NetResource.Success(false))
             }
         )
@@ -91,15 +91,15 @@ class StockManagerVm : BaseViewModel() {
 
     private fun requestStoreDetail(orderId: String) = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            ApiFactory.getHttpSdkService().requestStoreDetail(orderId)
+            ApiFactory.httpSdkService.requestStoreDetail(orderId)
         }.asNetworkRes(
-            doBefore = {
+            onLoading = {
 
             },
-            doSuccess = {
+            onSuccess = {
 
             },
-            doFailure = { code, msg -> }
+            onFail = { code, msg -> }
         )
     }
 

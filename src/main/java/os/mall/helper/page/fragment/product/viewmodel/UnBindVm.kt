@@ -61,9 +61,9 @@ class UnBindVm : BaseViewModel() {
                     page,
                     20,
                     BindPageReq(
-                        isCount = false,
-                        pageNum = page,
-                        pageSize = 20,
+                        bindStatus = false,
+                        start = page,
+                        limit = 20,
                         storeId = currentStoreId
                     )
                 ).data?.data.safely()

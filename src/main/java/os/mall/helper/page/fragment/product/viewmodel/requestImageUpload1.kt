@@ -8,12 +8,12 @@ import os.basic.tools.componentsext.toMultipartBody
 /**
  * Returns without sending anything when the Uri yields no multipart body. The response is ignored.
  */
-internal suspend fun ProductEditVm.requestImageUpload(images: Uri, width: Int, height: Int) {
+internal suspend fun ProductEditVm.uploadImage(images: Uri, width: Int, height: Int) {
     val multipartBody = images.toMultipartBody() ?: return
     NetworkHelper.createRequest {
         sdkService.requestImageUpload(width, height, multipartBody)
     }.asNetworkRes(
         onSuccess = {},
-        onError = { _, _ -> }
+        onFail = { _, _ -> }
     )
 }

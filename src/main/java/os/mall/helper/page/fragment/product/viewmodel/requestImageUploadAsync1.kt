@@ -13,7 +13,7 @@ import os.basic.tools.componentsext.toMultipartBody
 import os.basic.tools.toast.showGeneral
 import os.mall.helper.page.fragment.product.EditType
 
-internal suspend fun ProductEditVm.requestImageUploadAsync(
+internal suspend fun ProductEditVm.uploadImageAsync(
     images: List<LocalMediaData>,
     productType: EditType
 ) {
