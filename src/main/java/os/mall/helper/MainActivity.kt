@@ -52,7 +52,7 @@ import os.mall.helper.service.AppForegroundService
 import os.mall.helper.service.ServiceManager
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
+class MainActivity : BaseActivity(R.layout.activity_main) {
 
     /**
      * BIND attaches to the view already inflated from R.layout.activity_main.
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
                 //LoginActivity跳转过来 建立socket连接
                 //使用服务
-                ServiceManager.getService()?.connectSocket()
+                ServiceManager.service?.connectSocket()
 
             }
 
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             launch {
                 // If no service has been registered yet when this runs, the call yields null and
                 // no status is collected.
-                ServiceManager.getService()?.socketStatus?.collectLatest {
+                ServiceManager.service?.socketStatus?.collectLatest {
                     withContext(Dispatchers.Main) {
                         if (it == "SOCKET_CONNECT") {
                             // 连接成功，暂无处理
@@ -385,7 +385,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             //获取服务
             val binder = service as AppForegroundService.ServiceBinder
             //将服务的引用传递给管理
-            ServiceManager.setService(binder.getService())
+            ServiceManager.service = binder.service
             isBindService = true
         }
 
@@ -412,7 +412,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             // 获取状态栏的高度
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val statusBarHeight = systemBars.top
-            setStatusBarHeight(statusBarHeight)
+            BaseActivity.statusBarHeight = statusBarHeight
             // The insets are returned unconsumed so child views still receive them.
             insets
         }

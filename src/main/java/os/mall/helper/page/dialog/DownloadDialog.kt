@@ -67,14 +67,14 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
 
 
             if (file != null) {
-                if (isFileExists(file)) {
+                if (file.isFileExists()) {
                     showToast(toStringRes(R.string.apk_exists_tip))
                     submitBtn.text = toStringRes(R.string.app_update_install)
                     submitBtn.isClickable = true
                     apkFile = File(file)
                 }
             }
-            ServiceManager.getService()?.addDownloadListener(object :
+            ServiceManager.service?.addDownloadListener(object :
                 AppForegroundService.OnDownloadListener {
 
                 override suspend fun onStart() {
@@ -136,13 +136,13 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
                 val savePath: String? = dialog.requireContext().externalCacheDir?.path?.plus("/${dialog.appUpdateResp.name}")
 
                 savePath?.let {
-                    if (!isFileExists(savePath)) {
-                        ServiceManager.getService()?.downLoad(dialog.appUpdateResp.download)
+                    if (!savePath.isFileExists()) {
+                        ServiceManager.service?.downLoad(dialog.appUpdateResp.download)
                         return@setOnClickListener
                     }
 
                     dialog.apkFile?.let { apk ->
-                        ServiceManager.getService()?.installApk(apk)
+                        ServiceManager.service?.installApk(apk)
                     }
                 }
 

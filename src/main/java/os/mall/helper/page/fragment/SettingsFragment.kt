@@ -3,6 +3,7 @@ package os.mall.helper.page.fragment
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -47,19 +48,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsVm>(R.lay
             val dialog = CommonTipDialog(requireContext())
             dialog.setTitle(R.string.logout.toStringRes())
             dialog.setContentText(R.string.confirm_logout.toStringRes())
-            dialog.setConfirmBtn(R.string.confirm_txt1.toStringRes()){
-                // Clearing the token and login flag before leaving means the next launch sees a
-                // logged-out state even if the rest of this block fails.
-                DataStoreInstance.saveSyncStringData("TOKEN", "")
-                DataStoreInstance.saveSyncBooleanData("IS_LOGIN_SUCCESS",false)
-                // The socket is closed before opening the login screen so this session does not
-                // stay connected while logged out.
-                LocalSocketManager.disconnect()
-                val intent = Intent(requireActivity(), LoginActivity::class.java)
-                startActivity(intent)
-                // Finishing the host activity keeps Back from returning to settings after logout.
-                requireActivity().finish()
-            }
+            dialog.setConfirmBtn(R.string.confirm_txt1.toStringRes()){ logOut() }
             dialog.setCancelBtn(R.string.cancel_txt.toStringRes())
             dialog.show()
         }
@@ -90,4 +79,19 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsVm>(R.lay
             dialog.show()
         }
     }
+}
+
+/** Logs out (the home header and settings do it): the stored login cleared, the socket closed, the login screen. */
+internal fun Fragment.logOut() {
+    // Clearing the token and login flag before leaving means the next launch sees a
+    // logged-out state even if the rest of this block fails.
+    DataStoreInstance.saveSyncStringData("TOKEN", "")
+    DataStoreInstance.saveSyncBooleanData("IS_LOGIN_SUCCESS",false)
+    // The socket is closed before opening the login screen so this session does not
+    // stay connected while logged out.
+    LocalSocketManager.disconnect()
+    val intent = Intent(requireActivity(), LoginActivity::class.java)
+    startActivity(intent)
+    // Finishing the host activity keeps Back from returning to the screen after logout.
+    requireActivity().finish()
 }

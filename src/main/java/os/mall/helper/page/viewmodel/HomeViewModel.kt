@@ -94,18 +94,18 @@ class HomeViewModel : BaseViewModel() {
 
     fun requestTenantIsInit() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
-            ApiFactory.getHttpSdkService().requestTenantIsInit()
+            ApiFactory.httpSdkService.requestTenantIsInit()
         }.asNetworkRes(
-            savedAction = {
+            onLoading = {
                 _isTenantInit.emit(NetResource.Loading)
             },
-            successAction = {
+            onSuccess = {
                 it?.let {
                     // A null success body emits nothing, leaving collectors on the Loading state.
                     _isTenantInit.emit(NetResource.Success(it))
                 }
             },
-            errorAction = { msg, code ->
+            onFail = { msg, code ->
                 // This error code clears the stored token
                 if (msg == "05001") {
                     DataStoreInstance.saveSyncStringData("TOKEN", "")
@@ -121,16 +121,16 @@ class HomeViewModel : BaseViewModel() {
         // is cleared during the wait.
         delay(3000)
         val flow = NetworkHelper.createRequest {
-            val httpSdkService = ApiFactory.getHttpSdkService()
+            val httpSdkService = ApiFactory.httpSdkService
             val versionCode = MailBasic.getApplicationContext().getVersionCode()
-            httpSdkService.requestAppUpdate(versionCode = versionCode)
+            httpSdkService.requestAppUpdate(version = versionCode)
         }
 
         // Errors are ignored, so collectors only ever receive an update response.
         flow.asNetworkRes(
-            savedAction = {},
-            successAction = { it?.let { _appUpdateResp.emit(it) } },
-            errorAction = { _, _ -> }
+            onLoading = {},
+            onSuccess = { it?.let { _appUpdateResp.emit(it) } },
+            onFail = { _, _ -> }
         )
     }
 
