@@ -57,7 +57,7 @@ class Call(
     private val exchange: HttpExchange,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    private val bodyText: String,
+    val bodyText: String,
 ) {
     var session: Session? = null
 
@@ -121,6 +121,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         guideApi()
         homeApi()
         updateApi()
+        productApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {

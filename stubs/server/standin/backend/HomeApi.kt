@@ -31,6 +31,7 @@ internal fun BackendStandIn.homeApi() {
             "waitSelf" to count(33),
             "waitCheck" to count(50),
             "waitRefund" to count(51),
+            "soldOutItems" to soldOutItems(),
         )
     }
 

@@ -50,7 +50,31 @@ class Store(
     var lng: Double = 0.0,
 )
 
-class Ware(var id: String = "", var title: String = "", var price: Double = 0.0)
+/** A product (SPU) of a tenant; its specs are the SKUs, price is what order items read (the lowest spec price). */
+class Ware(
+    var id: String = "", var title: String = "", var price: Double = 0.0,
+    var tenantId: String = "", var goodsId: String = "", var subtitle: String = "", var shelve: Boolean = true,
+    var classify: MutableList<String> = mutableListOf(), var category: String = "[]",
+    var express: Boolean = false, var expressTemplate: String = "", var region: Boolean = false,
+    var regionTemplate: String = "", var pickup: Boolean = false,
+    var master: String = "", var detail: String = "", var reduce: String = "",
+    var specs: MutableList<Spec> = mutableListOf(),
+)
+
+/** A SKU: its attributes (none for a single-spec product) and price. */
+class Spec(
+    var id: String = "", var attrs: Map<String, String> = mapOf(), var price: Double = 0.0, var unit: String = "件",
+    var barcode: String = "", var weight: String = "", var volume: String = "",
+)
+
+/** A SKU bound to a store's warehouse, with its stock there. */
+class Stock(var storeId: String = "", var itemId: String = "", var amount: Int = 0)
+
+/** A node of the category tree (up to three levels) or of the classify tree; the roots' parent is "0". */
+class Node(var id: String = "", var name: String = "", var parent: String = "0")
+
+/** A freight template: type 1 express, 2 same-city (region). */
+class Freight(var id: String = "", var tenantId: String = "", var name: String = "", var type: Int = 1, var isDefault: Boolean = false)
 
 class Customer(
     var id: String = "",
@@ -148,6 +172,11 @@ class State(
     var resources: MutableList<Resource> = mutableListOf(),
     var releases: MutableList<Release> = mutableListOf(),
     var addresses: MutableList<Address> = mutableListOf(),
+    var stocks: MutableList<Stock> = mutableListOf(),
+    var categories: MutableList<Node> = mutableListOf(),
+    var classifies: MutableList<Node> = mutableListOf(),
+    var units: MutableList<String> = mutableListOf(),
+    var freights: MutableList<Freight> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
