@@ -19,6 +19,7 @@ import com.loper7.tab_expand.indicator.LinearIndicator
 import com.loper7.tab_expand.text.BaseText
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import os.basic.components.pageinstace.productPageEvent
 import os.basic.components.view.BaseFragment
 import os.basic.model.resp.StoreListResp
 import os.basic.tools.toJson
@@ -301,6 +302,9 @@ class ProductBindFragment :
             this.storeList = storeList
             viewModel.emitDataToCurrentSelectStore(currentStoreListResp)
             viewModel.emitDataToCurrentStoreId(currentStoreListResp.dataId)
+            // The batch screen reads the store from here, as after a switch.
+            productPageEvent["CURRENT_SELECTED_STORE"] = currentStoreListResp.dataId
+            productPageEvent["CURRENT_SELECTED_STORE_NAME"] = currentStoreListResp.storeName
         }
     }
 
