@@ -65,7 +65,7 @@ class LocationSelectActivity : BaseActivity(R.layout.activity_location_select) {
             // The point is serialized first and then embedded as a string, so the event payload
             // holds JSON inside a JSON string.
             val eventJson = toJson(MiniEvent("select", json))
-            sendMsgToMini(eventJson, "YOUR_MINI_APP_ID")
+            eventJson.sendMsgToMini("YOUR_MINI_APP_ID")
             // The same event string that is sent to the mini program is also persisted under this
             // key.
             DataStoreInstance.saveSyncStringData("LOCATION_SELECT_KEY", eventJson)
@@ -73,7 +73,7 @@ class LocationSelectActivity : BaseActivity(R.layout.activity_location_select) {
         // Without the permission no fix arrives, so nothing recenters and the stored point changes
         // only when the camera moves.
         requestPermission(
-            this, listOf(
+            listOf(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         ) { pass ->

@@ -29,7 +29,7 @@ class LoginVm : BaseViewModel() {
 
     val isAgreePrivacy = MutableStateFlow(false)
 
-    val currentSelectAddress: MutableList<AddressListResp?> = mutableListOf()
+    val currentSelectAddress: MutableList<AddressListResp> = mutableListOf()
 
 
     // 获取地址列表
@@ -40,9 +40,9 @@ class LoginVm : BaseViewModel() {
             NetworkHelper.createRequest {
                 ApiFactory.httpSdkService.requestAddressList(parent)
             }.asNetworkRes(
-                onLoadingCallback = { _addressList.emit(NetResource.Loading) },
-                onSuccessCallback = { _addressList.emit(NetResource.Success(it ?: emptyList())) },
-                onFailedCallback = { code, msg ->
+                onLoading = { _addressList.emit(NetResource.Loading) },
+                onSuccess = { _addressList.emit(NetResource.Success(it ?: emptyList())) },
+                onFail = { code, msg ->
                     _addressList.emit(
                         NetResource.Error(
                             code,

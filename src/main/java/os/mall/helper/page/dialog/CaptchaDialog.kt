@@ -151,7 +151,7 @@ class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
 
     private fun buildCaptchaImg(data: CaptchaResp) {
         val base64Image = data.repData.originalImageBase64
-        val bitmap = base64ToBitmap(base64Image)
+        val bitmap = base64Image.base64ToBitmap()
         val wordSize = data.repData.wordList.size
         val wordStr = data.repData.wordList.joinToString(",") { it }
         val token = data.repData.token

@@ -37,7 +37,7 @@ class GuideVm : BaseViewModel() {
 
     // 腾讯地图定位服务
     private val tencentLocationManager: TencentLocationManager =
-        TencentLocationManager.getInstance(MailBasic.applicationContext)
+        TencentLocationManager.getInstance(MailBasic.getApplicationContext())
     // 定位请求对象Task
     private val locationRequest: TencentLocationRequest =
         TencentLocationRequest.create().apply {
@@ -45,7 +45,7 @@ class GuideVm : BaseViewModel() {
             requestLevel = 3
             isAllowGPS = true
             isAllowDirection = true
-            locMode = 10
+            // locMode = 10: the served location SDK (7.2.8) has no such setting
         }
     // 定位回调,有结果时更新 locationChanged
     private val tencentLocationListener: TencentLocationListener = object : TencentLocationListener {
@@ -73,7 +73,7 @@ class GuideVm : BaseViewModel() {
             //这里可以将UI层面的loading触发放在这里,如果会闪就放在Start的时机
         }, { t ->
             //先清空选择
-            t?.forEach { it.selected = false }
+            t?.forEach { it.isSelected = false }
             // Selection flags are cleared before filtering, so every emitted option starts
             // unselected. A null response emits an empty list.
             _deliveryTypeSupport.emit(t?.filter { it.value != "none" }?: emptyList())

@@ -72,7 +72,7 @@ class LoginViewModel : BaseViewModel() {
                     )
                 )
             }.asNetworkRes(
-                onRequest = {
+                onLoading = {
                     _isSmsVerifySuccess.emit(NetResource.Loading)
                 },
                 onSuccess = { data ->
@@ -83,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
                         _isSmsVerifySuccess.emit(NetResource.Success(data))
                     }
                 },
-                onError = { code, msg ->
+                onFail = { code, msg ->
                     DataStoreInstance.saveSyncBooleanData("IS_LOGIN_SUCCESS", false)
                     _isSmsVerifySuccess.emit(NetResource.Error(code, msg))
                 }
@@ -100,14 +100,14 @@ class LoginViewModel : BaseViewModel() {
                     tenantRegisterReq
                 )
             }.asNetworkRes(
-                onRequest = {
+                onLoading = {
                     _isRegisterSuccess.emit(NetResource.Loading)
                 },
                 onSuccess = { data ->
                     data?.saveLoginInfo()
                     _isRegisterSuccess.emit(NetResource.Success(true))
                 },
-                onError = { code, msg ->
+                onFail = { code, msg ->
                     _isRegisterSuccess.emit(NetResource.Error(code, msg))
                 }
             )
@@ -119,7 +119,7 @@ class LoginViewModel : BaseViewModel() {
             NetworkHelper.createRequest {
                 ApiFactory.httpSdkService.requestTenantIsInit()
             }.asNetworkRes(
-                onRequest = {
+                onLoading = {
                     _isTenantInit.emit(NetResource.Loading)
                 },
                 onSuccess = { data ->
@@ -128,7 +128,7 @@ class LoginViewModel : BaseViewModel() {
                         _isTenantInit.emit(NetResource.Success(data))
                     }
                 },
-                onError = { code, msg ->
+                onFail = { code, msg ->
                     // This error code clears the stored token
                     if (code == "05001") {
                         DataStoreInstance.saveSyncStringData("TOKEN", "")

@@ -151,7 +151,7 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
                             }
                             // Clicks are re-enabled only once the new level is shown.
                             addressSelectAdapter.submitList(it.data ?: listOf()) {
-                                addressSelectAdapter.setClickable(true)
+                                addressSelectAdapter.isClickable = true
                             }
                         }
                         is NetResource.Error -> {

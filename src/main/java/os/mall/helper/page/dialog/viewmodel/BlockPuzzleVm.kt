@@ -29,11 +29,11 @@ class BlockPuzzleVm : BaseViewModel() {
     /**
      * These flows have no replay, so results emitted before a collector subscribes are dropped.
      */
-    private val _captchaRes = MutableSharedFlow<NetResource<CaptchaResp>>()
-    val captchaRes: SharedFlow<NetResource<CaptchaResp>> = _captchaRes.asSharedFlow()
+    private val _captchaRes = MutableSharedFlow<NetResource<CaptchaResp?>>()
+    val captchaRes: SharedFlow<NetResource<CaptchaResp?>> = _captchaRes.asSharedFlow()
 
-    private val _checkCaptchaRes = MutableSharedFlow<NetResource<CheckCaptchaResp>>()
-    val checkCaptchaRes: SharedFlow<NetResource<CheckCaptchaResp>> = _checkCaptchaRes.asSharedFlow()
+    private val _checkCaptchaRes = MutableSharedFlow<NetResource<CheckCaptchaResp?>>()
+    val checkCaptchaRes: SharedFlow<NetResource<CheckCaptchaResp?>> = _checkCaptchaRes.asSharedFlow()
 
     private val _isLoginSuccess = MutableSharedFlow<NetResource<PwdResp>>()
     val isLoginSuccess: SharedFlow<NetResource<PwdResp>> = _isLoginSuccess.asSharedFlow()
@@ -60,7 +60,7 @@ class BlockPuzzleVm : BaseViewModel() {
                     token = it.repData.token
                     secretKey = it.repData.secretKey
                 }
-            }, onError = { errorCode, errorMsg ->
+            }, onFail = { errorCode, errorMsg ->
                 _captchaRes.emit(NetResource.Error(errorCode, errorMsg))
                 token = ""
             })
@@ -88,7 +88,7 @@ class BlockPuzzleVm : BaseViewModel() {
                     // "---", using the same secretKey as the check.
                     pwdCaptcha = AESUtil.encode("$token---$pointJson", secretKey)
                 }
-            }, onError = { errorCode, errorMsg ->
+            }, onFail = { errorCode, errorMsg ->
                 _checkCaptchaRes.emit(NetResource.Error(errorCode, errorMsg))
             })
     }
@@ -102,7 +102,7 @@ class BlockPuzzleVm : BaseViewModel() {
                 it.saveLoginInfo()
                 _isLoginSuccess.emit(NetResource.Success(it))
             }
-        }, onError = { errorCode, errorMsg ->
+        }, onFail = { errorCode, errorMsg ->
             DataStoreInstance.saveSyncBooleanData("IS_LOGIN_SUCCESS", false)
             _isLoginSuccess.emit(NetResource.Error(errorCode, errorMsg))
         })
@@ -118,7 +118,7 @@ class BlockPuzzleVm : BaseViewModel() {
         }
         NetworkHelper.createRequest { request }.asNetworkRes(onLoading = {}, onSuccess = {
             _isSendSmsSuccess.emit(NetResource.Success(true))
-        }, onError = { errorCode, errorMsg ->
+        }, onFail = { errorCode, errorMsg ->
             _isSendSmsSuccess.emit(NetResource.Error(errorCode, errorMsg))
         })
     }

@@ -28,12 +28,12 @@ class CaptchaViewModel : BaseViewModel() {
     /**
      * 请求获取图片验证码响应结果
      */
-    private val _captchaRes = MutableSharedFlow<NetResource<CaptchaResp>>()
+    private val _captchaRes = MutableSharedFlow<NetResource<CaptchaResp?>>()
     /**
      * These flows have no replay, so a result emitted while nothing is collecting is lost. Collect
      * before calling the request methods.
      */
-    val captchaRes: SharedFlow<NetResource<CaptchaResp>> = _captchaRes.asSharedFlow()
+    val captchaRes: SharedFlow<NetResource<CaptchaResp?>> = _captchaRes.asSharedFlow()
 
     /**
      * 校验图片验证码响应结果
@@ -67,11 +67,10 @@ class CaptchaViewModel : BaseViewModel() {
         return viewModelScope.launch {
             // This type must match the one sent in requestCheckCaptcha.
             val param = CaptchaType("clickWord")
-            asNetworkRes(
-                NetworkHelper.createRequest {
+            NetworkHelper.createRequest {
                     ApiFactory.httpSdkService.requestCaptcha(param)
-                },
-                onStart = {
+                }.asNetworkRes(
+                onLoading = {
                     _captchaRes.emit(NetResource.Loading)
                 },
                 onSuccess = { t ->
@@ -86,7 +85,7 @@ class CaptchaViewModel : BaseViewModel() {
                         }
                     }
                 },
-                onFailed = { code, msg ->
+                onFail = { code, msg ->
                     _captchaRes.emit(NetResource.Error(code, msg))
                     token = ""
                 }
@@ -105,11 +104,10 @@ class CaptchaViewModel : BaseViewModel() {
             val encodedPoint = AESUtil.encode(pointJson, secretKey)
             val param = CheckCaptchaReq("clickWord", encodedPoint, token)
 
-            asNetworkRes(
-                NetworkHelper.createRequest {
+            NetworkHelper.createRequest {
                     ApiFactory.httpSdkService.requestCheck(param)
-                },
-                onStart = {
+                }.asNetworkRes(
+                onLoading = {
                     _checkCaptchaRes.emit(NetResource.Loading)
                 },
                 onSuccess = { t ->
@@ -138,7 +136,7 @@ class CaptchaViewModel : BaseViewModel() {
                         }
                     }
                 },
-                onFailed = { code, msg ->
+                onFail = { code, msg ->
                     _checkCaptchaRes.emit(NetResource.Error(code, msg))
                 }
             )
@@ -152,11 +150,10 @@ class CaptchaViewModel : BaseViewModel() {
         return viewModelScope.launch(Dispatchers.IO) {
             // The same captcha proof fills both of the first two fields.
             val param = PwdReq(pwdCaptcha, pwdCaptcha, username, password)
-            asNetworkRes(
-                NetworkHelper.createRequest {
+            NetworkHelper.createRequest {
                     ApiFactory.httpSdkService.requestPwdLogin(param)
-                },
-                onStart = {
+                }.asNetworkRes(
+                onLoading = {
 
                 },
                 onSuccess = { t ->
@@ -167,7 +164,7 @@ class CaptchaViewModel : BaseViewModel() {
                         _isLoginSuccess.emit(NetResource.Success(t))
                     }
                 },
-                onFailed = { code, msg ->
+                onFail = { code, msg ->
                     DataStoreInstance
                         .saveSyncBooleanData(
                             "IS_LOGIN_SUCCESS",
@@ -192,17 +189,16 @@ class CaptchaViewModel : BaseViewModel() {
             // The same proof is sent for the SMS request, so a check must succeed first here as
             // well.
             val param = SmsVerifyReq(pwdCaptcha, pwdCaptcha, mobile)
-            asNetworkRes(
-                NetworkHelper.createRequest {
+            NetworkHelper.createRequest {
                     ApiFactory.httpSdkService.requestSmsVerify(param)
-                },
-                onStart = {
+                }.asNetworkRes(
+                onLoading = {
 
                 },
                 onSuccess = {
                     _isSendSmsSuccess.emit(NetResource.Success(true))
                 },
-                onFailed = { code, msg ->
+                onFail = { code, msg ->
                     _isSendSmsSuccess.emit(NetResource.Error(code, msg))
                 }
             )

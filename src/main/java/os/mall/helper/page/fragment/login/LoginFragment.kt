@@ -79,9 +79,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
                 val directions = LoginFragmentDirections.actionLoginFragmentToWebViewFragment()
                 findNavController().navigate(directions)
             })
-        val mutableSpannableString = getMutableSpannableString(toStringRes(R.string.login_privacy_policy), spData)
-        val spannableString = getSpannableString(
-            toStringRes(R.string.register_txt),
+        val mutableSpannableString = toStringRes(R.string.login_privacy_policy).getMutableSpannableString(spData)
+        val spannableString = toStringRes(R.string.register_txt).getSpannableString(
             toColorRes(R.color.base_text_black),
             "立即注册"
         ) {
@@ -107,7 +106,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
         viewBinding.registerTxt.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.loginBtn.setOnClickListener {
             closeKeyboard()
-            when(loginActivityVm.isAgreePrivacy().value){
+            when(loginActivityVm.isAgreePrivacy.value){
                 false-> {
                     showGeneral(toStringRes(R.string.agree_privacy_tip))
                     DataStoreInstance.saveSyncStringData("TOKEN","")
@@ -155,7 +154,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
                                     showGeneral(toStringRes(R.string.login_input_captcha))
                                 }
 
-                                else -> viewModel.requestTenantRegister(TenantRegisterReq(mobile = userName, sms = userPassword))
+                                else -> viewModel.requestTenantRegister(TenantRegisterReq(mobile = userName, random = userPassword))
                             }
                         }
                     }
@@ -196,7 +195,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
             }
         }
         viewBinding.serviceAgreementBtn.setOnClickListener {
-            loginActivityVm.isAgreePrivacy().value = !loginActivityVm.isAgreePrivacy().value
+            loginActivityVm.isAgreePrivacy.value = !loginActivityVm.isAgreePrivacy.value
         }
         viewBinding.loginPrivacyPolicy.text = mutableSpannableString
         viewBinding.loginPrivacyPolicy.setHighlightColor(toColorRes(os.basic.components.R.color.transparent))
@@ -222,7 +221,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
         }
         registerFlow {
             launch {
-                viewModel.isSmsVerifySuccess().collectLatest {
+                viewModel.isSmsVerifySuccess.collectLatest {
                     when(it){
                         is NetResource.Error-> {
                             dismissLoading()
@@ -261,7 +260,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
                 }
             }
             launch {
-                loginActivityVm.isAgreePrivacy().collectLatest {
+                loginActivityVm.isAgreePrivacy.collectLatest {
                     viewBinding.serviceAgreementBtn.isSelected = it
                 }
             }
@@ -270,7 +269,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
 
     override fun sharedFlowObserve() {
         registerSharedFlow {
-            viewModel.isRegisterSuccess().collectLatest {
+            viewModel.isRegisterSuccess.collectLatest {
                 when (it) {
                     is NetResource.Error -> {
                         dismissLoading()
@@ -293,7 +292,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
             }
         }
         registerSharedFlow {
-            viewModel.isTenantInit().collectLatest {
+            viewModel.isTenantInit.collectLatest {
                 when(it){
                     is NetResource.Error-> {
                         dismissLoading()
@@ -314,11 +313,13 @@ class LoginFragment: BaseFragment<FragmentLoginBinding, LoginViewModel>(R.layout
                                 startActivity(intent)
                                 requireActivity().finish()
                             }
+                            else -> {}
                         }
                         when (it.data) {
                             true -> {
                                 goHomePage()
                             }
+                            else -> {}
                         }
 
                     }
