@@ -40,7 +40,7 @@ class LocalMediaSelectSheet(private val localImageSelectorEvent: LocalImageSelec
         // adapter
         localMediaSelectorAdapter = LocalMediaSelectorAdapter()
         localMediaSelectorAdapter?.clearSelectedList()
-        localMediaSelectorAdapter?.setSelectType(selectedType)
+        localMediaSelectorAdapter?.selectType = selectedType
         // -1 means no limit. Only type 2 replaces it with selectNum below.
         localMediaSelectorAdapter?.setSelectMax(-1)
 

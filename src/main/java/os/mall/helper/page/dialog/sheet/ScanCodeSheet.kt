@@ -50,7 +50,7 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
     private var currentCanCode = ScanType.QR_CODE
     private val localMediaSelectSheet by lazy { LocalMediaSelectSheet(this) }
     private var isFirstTip = true
-    override fun onImageSelectList(list: MutableList<LocalMediaData>) {
+    override fun onImageSelectList(list: List<LocalMediaData>) {
         super<LocalImageSelectorEvent>.onImageSelectList(list)
     }
 

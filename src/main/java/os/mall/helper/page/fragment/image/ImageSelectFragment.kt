@@ -109,11 +109,11 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
 
     override fun requestApiObserve() {
         registerSharedFlow {
-            viewModel.isUploadImageSuccess().collectLatest {
+            viewModel.isUploadImageSuccess.collectLatest {
                 // False results are ignored, and only a successful upload saves the ids.
                 if (it) {
-                    e(viewModel.getImageIdList(),"执行了图片")
-                    val json = MiniEvent("image", viewModel.getImageIdList()).toJson()
+                    e(viewModel.imageIdList,"执行了图片")
+                    val json = MiniEvent("image", viewModel.imageIdList).toJson()
                     DataStoreInstance.saveStringData("UPLOAD_IMAGE_ID", json)
                     showGeneral("上传成功")
                 }

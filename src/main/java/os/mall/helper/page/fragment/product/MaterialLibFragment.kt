@@ -120,7 +120,7 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
         }
 
         // The size navigation argument is passed to the adapter before any data loads.
-        mutableImageSelectorPagingAdapter.setImageSelectedSize(navArgs.size)
+        mutableImageSelectorPagingAdapter.imageSelectedSize = navArgs.size
 
         viewBinding.uploadTimeSortLayout.setOnClickListener {
             if(uploadTimeSortWindow.isShowing) {
@@ -164,7 +164,7 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
             uploadTimeSortBinding.uploadTimeSelector.isSelected = true
             uploadTimeSortBinding.fileNameSelector.isSelected = false
             viewBinding.sortTypeTxt.text = uploadTimeSortBinding.uploadTimeTxt.text //上传时间
-            viewModel.setDocumentOrder(IMG_SORT_TIME)
+            viewModel.documentOrder = IMG_SORT_TIME
             viewBinding.masked.visibility = View.GONE
             uploadTimeSortWindow.dismiss()
             // Selections are dropped because the list reloads in the new order.
@@ -176,7 +176,7 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
             uploadTimeSortBinding.uploadTimeSelector.isSelected = false
             uploadTimeSortBinding.fileNameSelector.isSelected = true
             viewBinding.sortTypeTxt.text = uploadTimeSortBinding.fileNameTxt.text//文件名称
-            viewModel.setDocumentOrder(IMG_SORT_NAME)
+            viewModel.documentOrder = IMG_SORT_NAME
             uploadTimeSortWindow.dismiss()
             viewBinding.masked.visibility = View.GONE
             mutableImageSelectorPagingAdapter.refresh()
@@ -194,12 +194,12 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
                     // Switching group clears the search text and resets the order to upload time
                     // before reloading.
                     viewBinding.searchBar.setText("")
-                    viewModel.setDocumentRawName("")
+                    viewModel.documentRawName = ""
                     // The position indexes the current resourceGroupList value. This relies on the
                     // tabs having been built from that same list.
                     val group = mResourceGroups[it.position]
-                    viewModel.setDocumentGroupId(group.dataId)
-                    viewModel.setDocumentOrder(IMG_SORT_TIME)
+                    viewModel.documentGroupId = group.dataId
+                    viewModel.documentOrder = IMG_SORT_TIME
                     mutableImageSelectorPagingAdapter.refresh()
 
                     if(materialLibTabWindow.isShowing) {
@@ -225,7 +225,7 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
         viewBinding.searchBtn.setOnClickListener {
             val rawName = viewBinding.searchBar.text.toString()
             viewBinding.searchBar.clearFocus()
-            viewModel.setDocumentRawName(rawName)
+            viewModel.documentRawName = rawName
             mutableImageSelectorPagingAdapter.refresh()
             closeKeyboard()
         }

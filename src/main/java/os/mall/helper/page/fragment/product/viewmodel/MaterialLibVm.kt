@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.product.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -57,7 +58,7 @@ class MaterialLibVm : BaseViewModel() {
     val imgLibResp = ApiFactory.httpSdkService.requestImageLib(page, 60, documentGroupId, documentOrder, documentRawName)
     if (imgLibResp.code == "000000") {
       safely((imgLibResp.data as ImageLibResp?)?.data).map {
-        LocalMediaData(it.dataId, it.documentRawName, null, false, null, "https://sdk.vendor.example/archive-server/resource/document/preview/${it.dataId}", 0, true)
+        LocalMediaData(it.dataId, it.documentRawName, Uri.EMPTY, false, "", "${System.getProperty("os.mall.helper.api") ?: "https://sdk.vendor.example"}/archive-server/resource/document/preview/${it.dataId}", 0, true)
       }
     } else if (imgLibResp.code == "999999") {
       // Only this code shows the server's description; any other unmatched code yields an empty
