@@ -31,109 +31,109 @@ public final class FragmentOrderInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
-   * Marked nullable, yet bind builds an instance only after all thirty-four lookups below have
-   * returned a view, so on any instance this field and its siblings hold a view.
+   * bind builds an instance only after all thirty-four lookups below have returned a view, so on
+   * any instance this field and its siblings hold a view.
    */
-  @Nullable
+  @NonNull
   public final ConstraintLayout addressLayout;
 
-  @Nullable
+  @NonNull
   public final MaterialButton cancelBtn;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView contactRider;
 
-  @Nullable
+  @NonNull
   public final MaterialButton copyBtn;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView deliveryDistance;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView deliveryPlatformTxt;
 
-  @Nullable
+  @NonNull
   public final LinearLayout frameLayout;
 
-  @Nullable
+  @NonNull
   public final Guideline guideline6;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView materialCardView4;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView24;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView29;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView30;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView31;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView32;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout orderDescLayout;
 
-  @Nullable
+  @NonNull
   public final RecyclerView orderDescRv;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout orderProductsLayout;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout orderTipCardLayout;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView orderTipInfo;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView orderTipTitle;
 
-  @Nullable
+  @NonNull
   public final RecyclerView productDescRv;
 
-  @Nullable
+  @NonNull
   public final RecyclerView productRv;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView remainderTime;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView riderName;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView riderPhone;
 
-  @Nullable
+  @NonNull
   public final ShapeableImageView shapeableImageView2;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout shippingListLayout;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView shippingListTxt;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView storeName;
 
-  @Nullable
+  @NonNull
   public final MaterialButton submitBtn;
 
-  @Nullable
+  @NonNull
   public final OrderTopBar topBar;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView userAddress;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView userName;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout waybillTrackingLayout;
 
   /**
@@ -141,24 +141,24 @@ public final class FragmentOrderInfoBinding implements ViewBinding {
    * caller.
    */
   private FragmentOrderInfoBinding(@NonNull ConstraintLayout rootView,
-      @Nullable ConstraintLayout addressLayout, @Nullable MaterialButton cancelBtn,
-      @Nullable MaterialTextView contactRider, @Nullable MaterialButton copyBtn,
-      @Nullable MaterialTextView deliveryDistance, @Nullable MaterialTextView deliveryPlatformTxt,
-      @Nullable LinearLayout frameLayout, @Nullable Guideline guideline6,
-      @Nullable MaterialCardView materialCardView4, @Nullable MaterialTextView materialTextView24,
-      @Nullable MaterialTextView materialTextView29, @Nullable MaterialTextView materialTextView30,
-      @Nullable MaterialTextView materialTextView31, @Nullable MaterialTextView materialTextView32,
-      @Nullable ConstraintLayout orderDescLayout, @Nullable RecyclerView orderDescRv,
-      @Nullable ConstraintLayout orderProductsLayout,
-      @Nullable ConstraintLayout orderTipCardLayout, @Nullable MaterialTextView orderTipInfo,
-      @Nullable MaterialTextView orderTipTitle, @Nullable RecyclerView productDescRv,
-      @Nullable RecyclerView productRv, @Nullable MaterialTextView remainderTime,
-      @Nullable MaterialTextView riderName, @Nullable MaterialTextView riderPhone,
-      @Nullable ShapeableImageView shapeableImageView2,
-      @Nullable ConstraintLayout shippingListLayout, @Nullable MaterialTextView shippingListTxt,
-      @Nullable MaterialTextView storeName, @Nullable MaterialButton submitBtn,
-      @Nullable OrderTopBar topBar, @Nullable MaterialTextView userAddress,
-      @Nullable MaterialTextView userName, @Nullable ConstraintLayout waybillTrackingLayout) {
+      @NonNull ConstraintLayout addressLayout, @NonNull MaterialButton cancelBtn,
+      @NonNull MaterialTextView contactRider, @NonNull MaterialButton copyBtn,
+      @NonNull MaterialTextView deliveryDistance, @NonNull MaterialTextView deliveryPlatformTxt,
+      @NonNull LinearLayout frameLayout, @NonNull Guideline guideline6,
+      @NonNull MaterialCardView materialCardView4, @NonNull MaterialTextView materialTextView24,
+      @NonNull MaterialTextView materialTextView29, @NonNull MaterialTextView materialTextView30,
+      @NonNull MaterialTextView materialTextView31, @NonNull MaterialTextView materialTextView32,
+      @NonNull ConstraintLayout orderDescLayout, @NonNull RecyclerView orderDescRv,
+      @NonNull ConstraintLayout orderProductsLayout,
+      @NonNull ConstraintLayout orderTipCardLayout, @NonNull MaterialTextView orderTipInfo,
+      @NonNull MaterialTextView orderTipTitle, @NonNull RecyclerView productDescRv,
+      @NonNull RecyclerView productRv, @NonNull MaterialTextView remainderTime,
+      @NonNull MaterialTextView riderName, @NonNull MaterialTextView riderPhone,
+      @NonNull ShapeableImageView shapeableImageView2,
+      @NonNull ConstraintLayout shippingListLayout, @NonNull MaterialTextView shippingListTxt,
+      @NonNull MaterialTextView storeName, @NonNull MaterialButton submitBtn,
+      @NonNull OrderTopBar topBar, @NonNull MaterialTextView userAddress,
+      @NonNull MaterialTextView userName, @NonNull ConstraintLayout waybillTrackingLayout) {
     this.rootView = rootView;
     this.addressLayout = addressLayout;
     this.cancelBtn = cancelBtn;

@@ -28,37 +28,37 @@ public final class FragmentOrderSearchBinding implements ViewBinding {
 
   /**
    * All eight fields are set by bind only after every lookup succeeds, so on a built instance none
-   * is null despite the annotation.
+   * is null.
    */
-  @Nullable
+  @NonNull
   public final ShapeableImageView backBtn;
 
-  @Nullable
+  @NonNull
   public final LinearLayout clearBtn;
 
-  @Nullable
+  @NonNull
   public final ShapeableImageView clearEtBtn;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @Nullable
+  @NonNull
   public final FlowLayout flowLayout;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView materialTextView56;
 
-  @Nullable
+  @NonNull
   public final TextInputEditText searchBar;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView searchTxt;
 
   private FragmentOrderSearchBinding(@NonNull LinearLayout rootView,
-      @Nullable ShapeableImageView backBtn, @Nullable LinearLayout clearBtn,
-      @Nullable ShapeableImageView clearEtBtn, @Nullable ConstraintLayout constraintLayout,
-      @Nullable FlowLayout flowLayout, @Nullable MaterialTextView materialTextView56,
-      @Nullable TextInputEditText searchBar, @Nullable MaterialTextView searchTxt) {
+      @NonNull ShapeableImageView backBtn, @NonNull LinearLayout clearBtn,
+      @NonNull ShapeableImageView clearEtBtn, @NonNull ConstraintLayout constraintLayout,
+      @NonNull FlowLayout flowLayout, @NonNull MaterialTextView materialTextView56,
+      @NonNull TextInputEditText searchBar, @NonNull MaterialTextView searchTxt) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.clearBtn = clearBtn;

@@ -29,28 +29,28 @@ public final class FragmentOrderSearchResultBinding implements ViewBinding {
   /**
    * Set only after all six lookups succeed, so these fields are never null on a built instance.
    */
-  @Nullable
+  @NonNull
   public final ShapeableImageView backBtn;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @Nullable
+  @NonNull
   public final MaterialTextView leftTitle;
 
-  @Nullable
+  @NonNull
   public final LinearLayout listEmptyLayout;
 
-  @Nullable
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @Nullable
+  @NonNull
   public final SwipeRefreshLayout swiperRefresh;
 
   private FragmentOrderSearchResultBinding(@NonNull ConstraintLayout rootView,
-      @Nullable ShapeableImageView backBtn, @Nullable ConstraintLayout constraintLayout,
-      @Nullable MaterialTextView leftTitle, @Nullable LinearLayout listEmptyLayout,
-      @Nullable RecyclerView recyclerView, @Nullable SwipeRefreshLayout swiperRefresh) {
+      @NonNull ShapeableImageView backBtn, @NonNull ConstraintLayout constraintLayout,
+      @NonNull MaterialTextView leftTitle, @NonNull LinearLayout listEmptyLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swiperRefresh) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.constraintLayout = constraintLayout;

@@ -7,7 +7,7 @@ import os.basic.model.resp.order.ManagerOrderResp
 /**
  * Paging factory for full order list.
  */
-private class AllOrderPagerFactory(
+internal class AllOrderPagerFactory(
     private val viewModel: OrderViewModel
 ) : () -> PagingSource<Int, ManagerOrderResp.ManagerOrderData>{
 

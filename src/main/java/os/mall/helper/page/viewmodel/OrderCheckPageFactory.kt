@@ -7,7 +7,7 @@ import os.basic.model.resp.order.OrderCheckDetail
 /**
  * Paging factory for order check requests.
  */
-private class OrderCheckPageFactory(
+internal class OrderCheckPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, OrderCheckDetail> {
 

@@ -7,7 +7,7 @@ import os.basic.model.resp.order.ManagerOrderResp
 /**
  * Paging factory for completed orders.
  */
-private class OrderCompletedPageFactory(
+internal class OrderCompletedPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, ManagerOrderResp.ManagerOrderData> {
 

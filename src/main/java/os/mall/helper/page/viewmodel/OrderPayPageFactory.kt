@@ -7,7 +7,7 @@ import os.basic.model.resp.order.ManagerOrderResp
 /**
  * Paging factory for the order pay page.
  */
-private class OrderPayPageFactory(
+internal class OrderPayPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, ManagerOrderResp.ManagerOrderData> {
 

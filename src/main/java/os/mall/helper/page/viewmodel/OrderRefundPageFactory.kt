@@ -7,7 +7,7 @@ import os.basic.model.resp.order.OrderCheckDetail
 /**
  * Paging factory for refund list.
  */
-private class OrderRefundPageFactory(
+internal class OrderRefundPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, OrderCheckDetail> {
 

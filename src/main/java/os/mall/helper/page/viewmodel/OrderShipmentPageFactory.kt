@@ -7,7 +7,7 @@ import os.basic.model.resp.order.ManagerOrderResp
 /**
  * Paging factory for the shipment page.
  */
-private class OrderShipmentPageFactory(
+internal class OrderShipmentPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, ManagerOrderResp.ManagerOrderData>{
 

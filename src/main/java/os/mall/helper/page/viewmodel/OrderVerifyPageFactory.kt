@@ -7,7 +7,7 @@ import os.basic.model.resp.order.ManagerOrderResp
 /**
  * Paging factory for the verify page.
  */
-private class OrderVerifyPageFactory(
+internal class OrderVerifyPageFactory(
     private val viewModel: OrderViewModel
 ): () -> PagingSource<Int, ManagerOrderResp.ManagerOrderData> {
 

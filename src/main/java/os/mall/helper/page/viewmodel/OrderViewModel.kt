@@ -27,7 +27,7 @@ import os.basic.tools.componentsext.safely
 import os.basic.tools.toast.showToast
 
 class OrderViewModel : BaseViewModel() {
-    private val _isVerifySuccess = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _isVerifySuccess = MutableSharedFlow<NetResource<Boolean>>()
     val isVerifySuccess: SharedFlow<NetResource<Boolean>> = _isVerifySuccess.asSharedFlow()
 
     fun requestPickupVerifyByCode(verifyCode: String) = viewModelScope.launch(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class OrderViewModel : BaseViewModel() {
      * Publishes the requested page before the call, so the current-page value moves even when the
      * request fails or returns nothing.
      */
-    private suspend fun requestAllOrder(page: Int): List<ManagerOrderData> {
+    internal suspend fun requestAllOrder(page: Int): List<ManagerOrderData> {
         _allOrderCurrentPage.emit(page)
         try {
             // The page size 20 matches PagingConfig(pageSize = 20) below. Change both together.
@@ -96,7 +96,7 @@ class OrderViewModel : BaseViewModel() {
     val allOrderPager: Flow<PagingData<ManagerOrderData>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { allOrderPagingSource(this) }
+            pagingSourceFactory = AllOrderPagerFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
     
@@ -112,7 +112,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _waitPayOrderCurrentPage = MutableStateFlow(0)
     val waitPayOrderCurrentPage: StateFlow<Int> = _waitPayOrderCurrentPage.asStateFlow()
-    private suspend fun requestOrderPayPage(page: Int): List<ManagerOrderData> {
+    internal suspend fun requestOrderPayPage(page: Int): List<ManagerOrderData> {
         _waitPayOrderCurrentPage.emit(page)
         try {
             val resp = ApiFactory.httpSdkService.requestOrderPayPage(page, 20)
@@ -153,7 +153,7 @@ class OrderViewModel : BaseViewModel() {
     val orderPayPage: Flow<PagingData<ManagerOrderData>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderPayPagingSource(this) }
+            pagingSourceFactory = OrderPayPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
     
@@ -165,7 +165,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _shipmentOrderCurrentPage = MutableStateFlow(0)
     val shipmentOrderCurrentPage: StateFlow<Int> = _shipmentOrderCurrentPage.asStateFlow()
-    private suspend fun requestShipmentPage(page: Int): List<ManagerOrderData> {
+    internal suspend fun requestShipmentPage(page: Int): List<ManagerOrderData> {
         _shipmentOrderCurrentPage.emit(page)
         try {
             val resp = ApiFactory.httpSdkService.requestShipmentPage(page, 20)
@@ -206,7 +206,7 @@ class OrderViewModel : BaseViewModel() {
     val orderShipmentPage: Flow<PagingData<ManagerOrderData>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderShipmentPagingSource(this) }
+            pagingSourceFactory = OrderShipmentPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
     
@@ -218,7 +218,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _completedOrderCurrentPage = MutableStateFlow(0)
     val completedOrderCurrentPage: StateFlow<Int> = _completedOrderCurrentPage.asStateFlow()
-    private suspend fun requestCompletedPage(page: Int): List<ManagerOrderData> {
+    internal suspend fun requestCompletedPage(page: Int): List<ManagerOrderData> {
         _completedOrderCurrentPage.emit(page)
         try {
             val resp = ApiFactory.httpSdkService.requestCompletedPage(page, 20)
@@ -262,7 +262,7 @@ class OrderViewModel : BaseViewModel() {
     val orderCompletedPage: Flow<PagingData<ManagerOrderData>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderCompletedPagingSource(this) }
+            pagingSourceFactory = OrderCompletedPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
 
@@ -274,7 +274,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _verifyOrderCurrentPage = MutableStateFlow(0)
     val verifyOrderCurrentPage: StateFlow<Int> = _verifyOrderCurrentPage.asStateFlow()
-    private suspend fun requestVerifyPage(page: Int): List<ManagerOrderData> {
+    internal suspend fun requestVerifyPage(page: Int): List<ManagerOrderData> {
         _verifyOrderCurrentPage.emit(page)
         try {
             val resp = ApiFactory.httpSdkService.requestVerifyPage(page, 20)
@@ -313,7 +313,7 @@ class OrderViewModel : BaseViewModel() {
     val orderVerifyPage: Flow<PagingData<ManagerOrderData>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderVerifyPagingSource(this) }
+            pagingSourceFactory = OrderVerifyPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
 
@@ -325,7 +325,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _checkOrderCurrentPage = MutableStateFlow(0)
     val checkOrderCurrentPage: StateFlow<Int> = _checkOrderCurrentPage.asStateFlow()
-    private suspend fun requestCheckPage(page: Int): List<OrderCheckDetail> {
+    internal suspend fun requestCheckPage(page: Int): List<OrderCheckDetail> {
         _checkOrderCurrentPage.emit(page)
         try {
             val detailsList = ArrayList<OrderCheckDetail>()
@@ -381,7 +381,7 @@ class OrderViewModel : BaseViewModel() {
     val orderCheckPage: Flow<PagingData<OrderCheckDetail>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderCheckPagingSource(this) }
+            pagingSourceFactory = OrderCheckPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
 
@@ -397,7 +397,7 @@ class OrderViewModel : BaseViewModel() {
 
     private val _refundOrderCurrentPage = MutableStateFlow(0)
     val refundOrderCurrentPage: StateFlow<Int> = _refundOrderCurrentPage.asStateFlow()
-    private suspend fun requestRefundPage(page: Int): List<OrderCheckDetail> {
+    internal suspend fun requestRefundPage(page: Int): List<OrderCheckDetail> {
         _refundOrderCurrentPage.emit(page)
         try {
             val detailsList = ArrayList<OrderCheckDetail>()
@@ -451,7 +451,7 @@ class OrderViewModel : BaseViewModel() {
     val orderRefundPage: Flow<PagingData<OrderCheckDetail>> by lazy {
         Pager(
             PagingConfig(pageSize = 20),
-            pagingSourceFactory = { orderRefundPagingSource(this) }
+            pagingSourceFactory = OrderRefundPageFactory(this)
         ).flow.cachedIn(viewModelScope)
     }
 

@@ -6,7 +6,7 @@ import os.basic.network.ApiFactory
 /**
  * Sends the pickup verification request for a code.
  */
-private class PickupVerifyByCodeRequest(
+internal class PickupVerifyByCodeRequest(
     private val verifyCode:String
 ): suspend () -> BaseResp<String> {
 

@@ -6,7 +6,7 @@ import os.basic.tools.toast.showToastOnMain
 /**
  * Emits error state for pickup verification.
  */
-private class PickupVerifyErrorEmitter(
+internal class PickupVerifyErrorEmitter(
     private val viewModel: OrderViewModel
 ): suspend (String, String) -> Unit {
 

@@ -5,7 +5,7 @@ import os.basic.components.view.NetResource
 /**
  * Emits loading state for pickup verification.
  */
-private class PickupVerifyLoadingEmitter(
+internal class PickupVerifyLoadingEmitter(
     private val viewModel: OrderViewModel
 ): suspend () -> Unit {
 

@@ -5,11 +5,11 @@ import os.basic.components.view.NetResource
 /**
  * Emits success state for pickup verification.
  */
-private class PickupVerifySuccessEmitter(
+internal class PickupVerifySuccessEmitter(
     private val viewModel: OrderViewModel
-) : suspend (String) -> Unit {
+) : suspend (String?) -> Unit {
 
-    override suspend fun invoke(data:String) {
+    override suspend fun invoke(data: String?) {
         // The response payload is not passed on, and observers receive only true.
         viewModel._isVerifySuccess.emit(NetResource.Success(true))
     }

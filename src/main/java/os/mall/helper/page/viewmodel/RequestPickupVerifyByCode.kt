@@ -4,14 +4,13 @@ import os.basic.network.NetworkHelper
 import os.basic.network.asNetworkRes
 
 /**
- * Each call builds a new request from verifyCode and a fresh set of success, error and finally
+ * Each call builds a new request from verifyCode and a fresh set of loading, success and error
  * handlers.
  */
-suspend fun OrderViewModel.requestPickupVerifyByCode(verifyCode: String) {
-    asNetworkRes(
-        NetworkHelper.createRequest(verifyCodeRequest(verifyCode)),
-        pickupSuccess(),
-        pickupError(),
-        pickupFinally()
+suspend fun pickupVerifyByCode(verifyCode: String, viewModel: OrderViewModel) {
+    NetworkHelper.createRequest(PickupVerifyByCodeRequest(verifyCode)).asNetworkRes(
+        PickupVerifyLoadingEmitter(viewModel),
+        PickupVerifySuccessEmitter(viewModel),
+        PickupVerifyErrorEmitter(viewModel)
     )
 }

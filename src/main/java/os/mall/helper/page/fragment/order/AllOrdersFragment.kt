@@ -107,10 +107,10 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
                 }
             }
             launch {
-                parentViewModel.isAllOrderListEmpty().collectLatest {}
+                parentViewModel.isAllOrderListEmpty.collectLatest {}
             }
             launch {
-                viewModel.isVerifySuccess().collectLatest { state ->
+                viewModel.isVerifySuccess.collectLatest { state ->
                     when (state) {
                         is NetResource.Loading -> showLoading()
                         is NetResource.Success -> {
@@ -127,7 +127,7 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
                 }
             }
             launch {
-                viewModel.isPrintSuccess().collectLatest { state ->
+                viewModel.isPrintSuccess.collectLatest { state ->
                     when (state) {
                         is NetResource.Loading -> showLoading()
                         is NetResource.Success -> {
@@ -151,7 +151,7 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
             // The TypeToken keeps the element type, which List<OrderDetailResp>::class alone would
             // lose to erasure.
             val dataBeanList = Gson().fromJson<List<OrderDetailResp>>(json, object : TypeToken<List<OrderDetailResp>>() {}.type)
-            inputLogisticsSheet.deliveryList = dataBeanList
+            inputLogisticsSheet.setDeliveryList(dataBeanList)
             inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
 
         }
@@ -186,17 +186,17 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
             }
             "express" -> {
                 inputLogisticsSheet.apply {
-                    orderId = data.dataId
+                    setOrderId(data.dataId)
                     // With exactly one item the order is shipped whole, with an empty deliveryList
                     // as in FULL_SHIPMENT. With more than one item the user first chooses full or
                     // partial shipment.
                     if (data.list.safely().size == 1) {
-                        deliveryList = listOf()
+                        setDeliveryList(listOf())
                         show(this@AllOrdersFragment.childFragmentManager, "INPUT_LOGISTICS_SHEET")
                     } else {
                         // inputLogisticsSheet.orderId is already set above, so whichever type is
                         // chosen, both sheets carry this order.
-                        deliverGoodsProductsSheet.orderId = data.dataId
+                        deliverGoodsProductsSheet.setOrderId(data.dataId)
                         deliverGoodsTypeSheet.show(this@AllOrdersFragment.childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
                     }
                 }
@@ -207,8 +207,8 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
     override fun partDelivery(data: ManagerOrderData) {
         super.partDelivery(data)
         // Both sheets get the id because the type sheet can lead to either of them.
-        inputLogisticsSheet.orderId = data.dataId
-        deliverGoodsProductsSheet.orderId = data.dataId
+        inputLogisticsSheet.setOrderId(data.dataId)
+        deliverGoodsProductsSheet.setOrderId(data.dataId)
         deliverGoodsTypeSheet.show(childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
     }
 
@@ -235,7 +235,7 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
     override fun onDeliverGoodsTypeClick(type: DeliverGoodsTypeEvent.Type) {
         when (type) {
             DeliverGoodsTypeEvent.Type.FULL_SHIPMENT -> {
-                inputLogisticsSheet.deliveryList = listOf()
+                inputLogisticsSheet.setDeliveryList(listOf())
                 inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
             }
             DeliverGoodsTypeEvent.Type.PART_SHIPMENT -> {
@@ -256,10 +256,10 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
         CommonTipDialog(requireContext()).also { dialog ->
             dialog.setTitle(R.string.verify_txt.toStringRes())
             dialog.setContentText(R.string.verify_dialog_tip.toStringRes())
-            dialog.setCancelBtn(R.string.cancel_txt.toStringRes(), onClickListener = {
+            dialog.setCancelBtn(R.string.cancel_txt.toStringRes(), onClick = {
                 dialog.dismiss()
             })
-            dialog.setConfirmBtn(R.string.confirm_verify.toStringRes(), onClickListener = {
+            dialog.setConfirmBtn(R.string.confirm_verify.toStringRes(), onClick = {
                 dialog.dismiss()
                 viewModel.requestPickupVerifyByCode(verifyCode)
             })
@@ -273,12 +273,12 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
             "region" -> {
                 // Unlike the other sheets, this one is created anew on each call.
                 val deliveryInfoSheet = DeliveryInfoSheet().apply {
-                    orderId = data.dataId
+                    setOrderId(data.dataId)
                 }
                 deliveryInfoSheet.show(childFragmentManager, "DELIVERY_INFO_SHEET")
             }
             "express" -> {
-                logisticsInfoSheet.orderId = data.dataId
+                logisticsInfoSheet.setOrderId(data.dataId)
                 logisticsInfoSheet.show(childFragmentManager, "LOGISTICS_INFO_SHEET")
             }
         }

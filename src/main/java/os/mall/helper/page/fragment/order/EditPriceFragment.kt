@@ -147,7 +147,7 @@ class EditPriceFragment : BaseFragment<FragmentEditPriceBinding, EditPriceViewMo
             }
 
             launch {
-                viewModel.isEditPriceSuccess().collectLatest { requester ->
+                viewModel.isEditPriceSuccess.collectLatest { requester ->
                     when (requester) {
                         is NetResource.Loading -> {
                             showLoading()

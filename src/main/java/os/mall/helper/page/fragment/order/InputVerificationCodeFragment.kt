@@ -38,7 +38,7 @@ class InputVerificationCodeFragment :
   override fun requestApiObserve() {
     registerSharedFlow {
       // collectLatest cancels handling of an earlier result when a newer one arrives.
-      viewModel.isVerifySuccess().collectLatest { res ->
+      viewModel.isVerifySuccess.collectLatest { res ->
         when (res) {
           is NetResource.Loading -> showLoading()
           is NetResource.Success -> {

@@ -104,7 +104,7 @@ class OrderCheckFragment :
             }
 
             launch {
-                parentViewModel.isCheckOrderListEmpty().collectLatest {
+                parentViewModel.isCheckOrderListEmpty.collectLatest {
                 }
             }
 

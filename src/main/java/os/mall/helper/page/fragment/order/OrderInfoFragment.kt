@@ -86,10 +86,10 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoViewMo
         }
 
         orderData?.run {
-            viewModel.setOrderId(dataId)
+            viewModel.orderId = dataId
             // Both sheets need the order id before they are shown; they are lazy, so these
             // assignments create them here.
-            inputLogisticsSheet.orderId = dataId
+            inputLogisticsSheet.setOrderId(dataId)
             selectDeliveryTypeSheet.orderId = dataId
             // PART_DELIVERY orders load through the mapping request; every other status loads
             // through the master request.
@@ -224,7 +224,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoViewMo
                         if (viewModel.recordDaDaList.value.isNotEmpty()) {
                             // For "dada" orders the title is the first delivery record's label,
                             // falling back to the status name when there are no records.
-                            setTitle(viewModel.recordDaDaList.value[0]?.deliveryLabel)
+                            setTitle(viewModel.recordDaDaList.value[0].deliveryLabel)
                         } else {
                             setTitle(orderStatusName.safely())
                         }
@@ -277,7 +277,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoViewMo
                     32 -> {
                         viewBinding.submitBtn.text = os.basic.components.R.string.view_logistics.toStringRes()
                         onBtnClick = {
-                            logisticsInfoSheet.packetList = viewModel.orderPacket.value
+                            logisticsInfoSheet.setPacketList(viewModel.orderPacket.value)
                             logisticsInfoSheet.show(childFragmentManager, "LOGISTICS_INFO_SHEET")
                         }
                     }

@@ -44,7 +44,7 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
     DeliverGoodsTypeEvent,
     InputLogisticsEvent {
 
-    companion object
+    companion object {}
 
     override val viewBinding: FragmentOrderSearchResultBinding by viewBinding(CreateMethod.BIND)
 
@@ -158,7 +158,7 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
                 bundle.getString("DELIVER_GOODS_PRODUCTS_KEY").safely(),
                 object : TypeToken<List<OrderDetailResp>>() {}.type
             )
-            inputLogisticsSheet.deliveryList = deliveryList
+            inputLogisticsSheet.setDeliveryList(deliveryList)
             inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
         }
     }
@@ -184,15 +184,15 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
                 // The orderId goes onto both sheets before the type sheet opens, because full
                 // shipment goes on to the logistics sheet and partial shipment to the products
                 // sheet.
-                inputLogisticsSheet.orderId = data.dataId
-                deliverGoodsProductsSheet.orderId = data.dataId
+                inputLogisticsSheet.setOrderId(data.dataId)
+                deliverGoodsProductsSheet.setOrderId(data.dataId)
                 deliverGoodsTypeSheet.show(childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
             }
         }
     }
 
     /** 印小單. */
-    override fun printSmallTicket(data: ManagerOrderResp.ManagerOrderData) = viewModel.requestTenantPrintCheck(data.dataId)
+    override fun printSmallTicket(data: ManagerOrderResp.ManagerOrderData) { viewModel.requestTenantPrintCheck(data.dataId) }
 
     /** 印出貨單. */
     override fun printShippingList(data: ManagerOrderResp.ManagerOrderData) {}
@@ -224,7 +224,7 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
             DeliverGoodsTypeEvent.Type.FULL_SHIPMENT -> {
                 // A full shipment sends an empty list. A partial shipment sends the chosen items
                 // through the "DELIVER_GOODS_PRODUCTS_KEY" result below.
-                inputLogisticsSheet.deliveryList = emptyList()
+                inputLogisticsSheet.setDeliveryList(emptyList())
                 inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
             }
             DeliverGoodsTypeEvent.Type.PART_SHIPMENT -> {
@@ -265,11 +265,11 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
         // other type opens nothing here.
         when (data.deliveryType) {
             "express" -> {
-                logisticsInfoSheet.orderId = data.dataId
+                logisticsInfoSheet.setOrderId(data.dataId)
                 logisticsInfoSheet.show(childFragmentManager, "LOGISTICS_INFO_SHEET")
             }
             "region" -> {
-                deliveryInfoSheet.orderId = data.dataId
+                deliveryInfoSheet.setOrderId(data.dataId)
                 deliveryInfoSheet.show(childFragmentManager, "DELIVERY_INFO_SHEET" )
             }
         }
@@ -279,8 +279,8 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
     override fun partDelivery(data: ManagerOrderResp.ManagerOrderData) {
         super.partDelivery(data)
 
-        inputLogisticsSheet.orderId = data.dataId
-        deliverGoodsProductsSheet.orderId = data.dataId
+        inputLogisticsSheet.setOrderId(data.dataId)
+        deliverGoodsProductsSheet.setOrderId(data.dataId)
         deliverGoodsTypeSheet.show(childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
     }
 

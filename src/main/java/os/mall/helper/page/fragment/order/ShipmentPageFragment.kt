@@ -147,12 +147,12 @@ class ShipmentPageFragment :
             }
 
             launch {
-                parentViewModel.isShipmentOrderListEmpty().collectLatest {
+                parentViewModel.isShipmentOrderListEmpty.collectLatest {
                 }
             }
 
             launch {
-                viewModel.isPrintSuccess().collectLatest { resource ->
+                viewModel.isPrintSuccess.collectLatest { resource ->
                     when (resource) {
                         is NetResource.Loading -> showLoading()
                         is NetResource.Success -> {
@@ -198,12 +198,12 @@ class ShipmentPageFragment :
         // Only "region" and "express" are handled; any other delivery type does nothing.
         when (data.deliveryType) {
             "region" -> {
-                selectDeliveryTypeSheet.setOrderId(data.dataId)
+                selectDeliveryTypeSheet.orderId = data.dataId
                 selectDeliveryTypeSheet.show(childFragmentManager, "SELECT_DELIVERY_TYPE_SHEET")
             }
 
             "express" -> {
-                inputLogisticsSheet.orderId = data.dataId
+                inputLogisticsSheet.setOrderId(data.dataId)
                 // A single-line order skips the full/partial choice and goes straight to logistics
                 // input as a full shipment. Otherwise both sheets already hold the order id before
                 // the type choice is shown.
@@ -211,7 +211,7 @@ class ShipmentPageFragment :
                     inputLogisticsSheet.setDeliveryList(emptyList())
                     inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
                 } else {
-                    deliverGoodsProductsSheet.orderId = data.dataId
+                    deliverGoodsProductsSheet.setOrderId(data.dataId)
                     deliverGoodsTypeSheet.show(childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
                 }
             }
@@ -221,7 +221,7 @@ class ShipmentPageFragment :
     /**
      * 打印小票功能
      */
-    override fun printSmallTicket(data: ManagerOrderData) = viewModel.requestTenantPrintCheck(data.dataId)
+    override fun printSmallTicket(data: ManagerOrderData) { viewModel.requestTenantPrintCheck(data.dataId) }
 
     /**
      * 打印发货单功能
@@ -234,8 +234,8 @@ class ShipmentPageFragment :
     override fun partDelivery(data: ManagerOrderData) {
         // Both sheets get the order id first, since either branch of onDeliverGoodsTypeClick may
         // follow.
-        inputLogisticsSheet.orderId = data.dataId
-        deliverGoodsProductsSheet.orderId = data.dataId
+        inputLogisticsSheet.setOrderId(data.dataId)
+        deliverGoodsProductsSheet.setOrderId(data.dataId)
         deliverGoodsTypeSheet.show(childFragmentManager, "DELIVER_GOODS_TYPE_SHEET")
     }
 

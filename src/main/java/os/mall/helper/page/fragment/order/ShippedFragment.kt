@@ -99,7 +99,7 @@ class ShippedFragment :
 
             // collectLatest cancels submitting an older PagingData as soon as a newer one arrives.
             launch { parentViewModel.orderCompletedPage.collectLatest { allOrderAdapter.submitData(it) } }
-            launch { parentViewModel.isCompleteOrderListEmpty().collectLatest { } }
+            launch { parentViewModel.isCompleteOrderListEmpty.collectLatest { } }
         }
     }
 

@@ -134,13 +134,13 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
 
             //核对列表是否为空
             launch {
-                parentViewModel.isVerifyOrderListEmpty().collectLatest {
+                parentViewModel.isVerifyOrderListEmpty.collectLatest {
                 }
             }
 
             //根据核对码核对订单
             launch {
-                viewModel.isVerifySuccess().collectLatest {
+                viewModel.isVerifySuccess.collectLatest {
                     when (it) {
                         is NetResource.Loading -> {
                             showLoading()
@@ -160,7 +160,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
 
             //打印小票
             launch {
-                viewModel.isPrintSuccess().collectLatest {
+                viewModel.isPrintSuccess.collectLatest {
                     when (it) {
                         is NetResource.Loading -> {
                             showLoading()

@@ -138,7 +138,7 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
             val request = ImageRequest.Builder(imageView.context)
                 .data(PATH + it.resourceReduce)
                 .target(imageView)
-                .transformations(RoundedCornersTransformation(margin))
+                .transformations(RoundedCornersTransformation(margin.toFloat()))
                 .crossfade(true)
                 .build()
             Coil.imageLoader(imageView.context).enqueue(request)
@@ -209,10 +209,10 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
                                                 dismiss()
                                                 viewModel.requestApproved(
                                                     OrderCheckPassReq(
-                                                        auditRemark = "",
-                                                        rejectReason = "",
-                                                        returnType = refundType,
-                                                        returnDetailIds = listOf(viewModel.currentDetailId)
+                                                        auditMemo = "",
+                                                        auditReason = "",
+                                                        auditType = refundType,
+                                                        detailIdList = listOf(viewModel.currentDetailId)
                                                     )
                                                 )
                                             }
@@ -224,7 +224,7 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
                                     }
                                     buttonText = toStringRes(BasicComponentsR.string.check_resolve)
                                     tipTitle = toStringRes(R.string.still_left)
-                                    dateString = calculateTimeDifference(checkDetail.auditLimitDate)
+                                    dateString = checkDetail.auditLimitDate.calculateTimeDifference()
                                 }
 
                                 4 -> {
@@ -365,10 +365,10 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
             val reasonRemark = safely(bundle.getString("REMARK_KEY"))
             viewModel.requestApproved(
                 OrderCheckPassReq(
-                    auditRemark = reasonRemark,
-                    rejectReason = reason,
-                    returnType = 1,
-                    returnDetailIds = listOf(viewModel.currentDetailId)
+                    auditMemo = reasonRemark,
+                    auditReason = reason,
+                    auditType = 1,
+                    detailIdList = listOf(viewModel.currentDetailId)
                 )
             )
         }

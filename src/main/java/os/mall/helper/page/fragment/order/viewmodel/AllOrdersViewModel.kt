@@ -38,13 +38,13 @@ class AllOrdersViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             NetworkHelper.createRequest { ApiFactory.httpSdkService.requestPickupVerifyByCode(verifyCode) }
                 .asNetworkRes(
-                    onStart = {
+                    onLoading = {
                         _isVerifySuccess.emit(NetResource.Loading)
                     },
                     onSuccess = {
                         _isVerifySuccess.emit(NetResource.Success(true))
                     },
-                    onFailed = { code: String, msg: String ->
+                    onFail = { code: String, msg: String ->
                         msg.showToastOnMain()
                         _isVerifySuccess.emit(NetResource.Error(code, msg))
                     }
@@ -58,7 +58,7 @@ class AllOrdersViewModel : BaseViewModel() {
     fun requestTenantPrintCheck(orderId: String): Job = viewModelScope.launch {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestTenantPrintCheck() }
             .asNetworkRes(
-                onStart = {
+                onLoading = {
                     _isPrintSuccess.emit(NetResource.Loading)
                 },
                 onSuccess = {
@@ -78,7 +78,7 @@ class AllOrdersViewModel : BaseViewModel() {
                         requestPrint(PrintReq(listOf(orderId)))
                     }
                 },
-                onFailed = { code: String, msg: String ->
+                onFail = { code: String, msg: String ->
                     _isPrintSuccess.emit(NetResource.Error(code, msg))
                 }
             )
@@ -88,13 +88,13 @@ class AllOrdersViewModel : BaseViewModel() {
         viewModelScope.launch() {
             NetworkHelper.createRequest { ApiFactory.httpSdkService.requestPrint(printReq) }
                 .asNetworkRes(
-                    onStart = {
+                    onLoading = {
 
                     },
                     onSuccess = {
                         _isPrintSuccess.emit(NetResource.Success(true))
                     },
-                    onFailed = { code: String, msg: String ->
+                    onFail = { code: String, msg: String ->
                         _isPrintSuccess.emit(NetResource.Error(code, msg))
                     }
                 )

@@ -78,7 +78,7 @@ class EditPriceViewModel : BaseViewModel() {
             _deliveryList.emit(tmp)
             // 总业务优惠金额相加
             _totalBusinessDiscountAmount.emit(totalDiscount.add(totalBusinessAmount).toPlainString())
-        }, onError = { _, _ ->
+        }, onFail = { _, _ ->
 
         })
     }
@@ -102,7 +102,7 @@ class EditPriceViewModel : BaseViewModel() {
             requestDeliveryList(orderId, BigDecimal(totalDiscount?.toPlainString() ?: "0.00"))
             // 更新商品列表
             _orderDetail.emit(it ?: emptyList())
-        }, onError = { _, _ ->
+        }, onFail = { _, _ ->
 
         })
     }

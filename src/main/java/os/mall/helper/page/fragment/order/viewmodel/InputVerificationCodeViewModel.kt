@@ -24,7 +24,7 @@ class InputVerificationCodeViewModel:BaseViewModel() {
 
     /**
      * Each call starts an independent request and emits Loading, then Success(true) or Error.
-     * Inside onError, `code` is the error code, not the entered one.
+     * Inside onFail, `code` is the error code, not the entered one.
      */
     fun requestVerifyCode(code: String) = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
@@ -37,7 +37,7 @@ class InputVerificationCodeViewModel:BaseViewModel() {
                 onSuccess = {
                     _isVerifySuccess.emit(NetResource.Success(true))
                 },
-                onError = { code, msg ->
+                onFail = { code, msg ->
                     _isVerifySuccess.emit(NetResource.Error(code, msg))
                 }
             )

@@ -29,7 +29,7 @@ class OrderCheckInfoVm : BaseViewModel() {
     var currentDetailId = ""
 
     //售后详情
-    private val _orderCheckDetail = MutableSharedFlow<NetResource<OrderCheckDetailResp>>()
+    private val _orderCheckDetail = MutableSharedFlow<NetResource<OrderCheckDetailResp?>>()
 
     /**
      * No replay: values emitted while nothing collects are dropped, so collect before requesting.
@@ -38,12 +38,12 @@ class OrderCheckInfoVm : BaseViewModel() {
     val orderCheckDetail = _orderCheckDetail.asSharedFlow()
 
     //处理售后单
-    private val _approveOrder = MutableSharedFlow<NetResource<String>>()
+    private val _approveOrder = MutableSharedFlow<NetResource<String?>>()
 
     val approveOrder = _approveOrder.asSharedFlow()
 
     //退款确认
-    private val _isRefundConfirm = MutableSharedFlow<NetResource<String>>()
+    private val _isRefundConfirm = MutableSharedFlow<NetResource<String?>>()
 
     val isRefundConfirm = _isRefundConfirm.asSharedFlow()
 

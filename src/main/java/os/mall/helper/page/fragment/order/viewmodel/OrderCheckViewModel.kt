@@ -19,8 +19,8 @@ class OrderCheckViewModel : BaseViewModel() {
      * With no replay or buffer, a collector that subscribes after an emit misses that state, and
      * emit waits until every current collector has taken it.
      */
-    private val _approveOrder = MutableSharedFlow<NetResource<String>>()
-    val approveOrder: SharedFlow<NetResource<String>> = _approveOrder.asSharedFlow()
+    private val _approveOrder = MutableSharedFlow<NetResource<String?>>()
+    val approveOrder: SharedFlow<NetResource<String?>> = _approveOrder.asSharedFlow()
 
     /**
      * Each call starts its own request, so overlapping calls interleave their states on the same
@@ -29,7 +29,7 @@ class OrderCheckViewModel : BaseViewModel() {
     fun requestApproved(orderCheckPassReq: OrderCheckPassReq): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             NetworkHelper.createRequest<String> {
-                ApiFactory.getHttpSdkService().requestApproved(orderCheckPassReq)
+                ApiFactory.httpSdkService.requestApproved(orderCheckPassReq)
             }.asNetworkRes(
                 { _approveOrder.emit(NetResource.Loading) },
                 { _approveOrder.emit(NetResource.Success(it)) },

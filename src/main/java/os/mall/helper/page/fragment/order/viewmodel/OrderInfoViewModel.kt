@@ -78,7 +78,7 @@ class OrderInfoViewModel : BaseViewModel() {
                     requestCancelReason()
                 }
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -88,7 +88,7 @@ class OrderInfoViewModel : BaseViewModel() {
      */
     fun requestOrderMaster() = viewModelScope.launch(Dispatchers.IO + NetworkHelper.coroutineException) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestOrderMaster(orderId) }.asNetworkRes(
-            onStart = {
+            onLoading = {
                 _orderMaster.emit(NetResource.Loading)
             },
             onSuccess = { result ->
@@ -116,7 +116,7 @@ class OrderInfoViewModel : BaseViewModel() {
                     }
                 }
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 _orderMaster.emit(NetResource.Error(code, msg))
             }
         )
@@ -143,7 +143,7 @@ class OrderInfoViewModel : BaseViewModel() {
                     requestDetailList()
                 }
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -154,7 +154,7 @@ class OrderInfoViewModel : BaseViewModel() {
                 _recordDaDaList.emit(recordDaDaRespList)
                 requestDetailList()
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -180,7 +180,7 @@ class OrderInfoViewModel : BaseViewModel() {
                 }
                 requestOrderMaster()
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -191,7 +191,7 @@ class OrderInfoViewModel : BaseViewModel() {
                     _cancelReasonList.emit(result)
                 }
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -205,7 +205,7 @@ class OrderInfoViewModel : BaseViewModel() {
                     _companyList.emit(companyList)
                 }
             },
-            onError = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 }

@@ -135,14 +135,14 @@ class OrderSearchResultVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestPickupVerifyByCode(verifyCode)
         }.asNetworkRes(
-            onStart = {
+            onLoading = {
                 _isVerifySuccess.emit(NetResource.Loading)
             },
             onSuccess = {
                 _isVerifySuccess.emit(NetResource.Success(true))
             },
-            onError = { code, message ->
-                showToastOnMain(message)
+            onFail = { code, message ->
+                message.showToastOnMain()
                 _isVerifySuccess.emit(NetResource.Error(code, message))
             }
         )
@@ -152,7 +152,7 @@ class OrderSearchResultVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestTenantPrintCheck()
         }.asNetworkRes(
-            onStart = {
+            onLoading = {
                 _isPrintSuccess.emit(NetResource.Loading)
             },
             onSuccess = { printerResp ->
@@ -173,10 +173,11 @@ class OrderSearchResultVm : BaseViewModel() {
                                 showGeneral(R.string.cloud_print_close_tip.toStringRes())
                             }
                         }
+                        null -> {}
                     }
                 }
             },
-            onError = { code, message ->
+            onFail = { code, message ->
                 _isPrintSuccess.emit(NetResource.Error(code, message))
             }
         )
@@ -186,12 +187,12 @@ class OrderSearchResultVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestPrint(printReq)
         }.asNetworkRes(
-            onStart = {
+            onLoading = {
             },
             onSuccess = {
                 _isPrintSuccess.emit(NetResource.Success(true))
             },
-            onError = { code, message ->
+            onFail = { code, message ->
                 _isPrintSuccess.emit(NetResource.Error(code, message))
             }
         )

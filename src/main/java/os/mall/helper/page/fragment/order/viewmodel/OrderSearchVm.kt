@@ -46,7 +46,7 @@ class OrderSearchVm : BaseViewModel() {
         }.asNetworkRes(onSuccess = {
             val list = it.orEmpty().map { item -> SingleSelectData(item.label, item.value) }
             // The first channel is selected by default
-            list.firstOrNull()?.selected = true
+            list.firstOrNull()?.isSelected = true
             _channelList.emit(list)
         }) { _, _ -> }
     }

@@ -47,7 +47,7 @@ class ShipmentPageViewModel : BaseViewModel() {
                     }
                 }
             },
-            onError = { code, msg -> _isPrintSuccess.emit(NetResource.Error(code, msg)) }
+            onFail = { code, msg -> _isPrintSuccess.emit(NetResource.Error(code, msg)) }
         )
     }
 
@@ -55,7 +55,7 @@ class ShipmentPageViewModel : BaseViewModel() {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestPrint(printReq) }.asNetworkRes(
             onLoading = {},
             onSuccess = { _isPrintSuccess.emit(NetResource.Success(true)) },
-            onError = { code, msg -> _isPrintSuccess.emit(NetResource.Error(code, msg)) }
+            onFail = { code, msg -> _isPrintSuccess.emit(NetResource.Error(code, msg)) }
         )
     }
 }

@@ -36,8 +36,8 @@ class VerifyViewModel : BaseViewModel() {
                 .asNetworkRes(
                     onLoading = { _isVerifySuccess.emit(NetResource.Loading) },
                     onSuccess = { _isVerifySuccess.emit(NetResource.Success(true)) },
-                    onFailed = { code, msg ->
-                        showToastOnMain(msg)
+                    onFail = { code, msg ->
+                        msg.showToastOnMain()
                         _isVerifySuccess.emit(NetResource.Error(code, msg))
                     }
                 )
@@ -69,7 +69,7 @@ class VerifyViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, onFailed = { code, msg ->
+        }, onFail = { code, msg ->
             _isPrintSuccess.emit(NetResource.Error(code, msg))
         })
     }
@@ -79,7 +79,7 @@ class VerifyViewModel : BaseViewModel() {
             ApiFactory.httpSdkService.requestPrint(printReq)
         }.asNetworkRes(onLoading = {}, onSuccess = {
             _isPrintSuccess.emit(NetResource.Success(true))
-        }, onFailed = { code, msg ->
+        }, onFail = { code, msg ->
             _isPrintSuccess.emit(NetResource.Error(code, msg))
         })
     }

@@ -20,7 +20,7 @@ class WaitOrderRefundViewModel : BaseViewModel() {
      * No replay or buffer, so results emitted while nothing collects are dropped, and emit
      * suspends until every active collector takes the value.
      */
-    private val _isRefundConfirm = MutableSharedFlow<NetResource<String>>()
+    private val _isRefundConfirm = MutableSharedFlow<NetResource<String?>>()
     val isRefundConfirm = _isRefundConfirm.asSharedFlow()
 
     /**
@@ -34,7 +34,7 @@ class WaitOrderRefundViewModel : BaseViewModel() {
         }.asNetworkRes(
             onLoading = { _isRefundConfirm.emit(NetResource.Loading) },
             onSuccess = { _isRefundConfirm.emit(NetResource.Success(it)) },
-            onError = { code, msg -> _isRefundConfirm.emit(NetResource.Error(code, msg)) }
+            onFail = { code, msg -> _isRefundConfirm.emit(NetResource.Error(code, msg)) }
         )
     }
 }

@@ -55,7 +55,7 @@ class WaitPayViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }, onError = { code, err ->
+            }, onFail = { code, err ->
                 _isPrintSuccess.emit(NetResource.Error(code, err))
             })
     }
@@ -67,7 +67,7 @@ class WaitPayViewModel : BaseViewModel() {
             .asNetworkRes(onLoading = {
             }, onSuccess = {
                 _isPrintSuccess.emit(NetResource.Success(true))
-            }, onError = { code, msg ->
+            }, onFail = { code, msg ->
                 _isPrintSuccess.emit(NetResource.Error(code, msg))
             })
     }
