@@ -72,7 +72,14 @@ class Customer(
     }
 }
 
-class OrderItem(var waresItemId: String = "", var buyCount: Int = 1, var spuTitle: String = "", var price: Double = 0.0)
+/** businessDiscount: the shop's price cut on this item (set by a price edit). */
+class OrderItem(
+    var waresItemId: String = "",
+    var buyCount: Int = 1,
+    var spuTitle: String = "",
+    var price: Double = 0.0,
+    var businessDiscount: Double = 0.0,
+)
 
 /** orderStatus takes the codes of the app's OrderMasterStatusType (10 unpaid ... 33 to pick up, 40 done, 5x refund, 6x closed). */
 class Order(
@@ -90,13 +97,16 @@ class Order(
     var time: String = "12:00:00",
     var paid: Boolean = false,
     var refundDaysAgo: Int? = null,
+    var deliveryDiscount: Double = 0.0,
+    var verifyCode: String = "",
+    var channelId: Int = 1,
 ) {
     @Transient var createTime: LocalDateTime? = null
     @Transient var paidTime: LocalDateTime? = null
     @Transient var refundTime: LocalDateTime? = null
 
     val totalAmount: Double get() = items.sumOf { it.price * it.buyCount } + deliveryAmount
-    val actualAmount: Double get() = totalAmount - discount
+    val actualAmount: Double get() = totalAmount - discount - items.sumOf { it.businessDiscount } - deliveryDiscount
 
     /** Fixes the relative days to dates and fills item titles and prices from the wares. */
     fun resolve(state: State): Order = apply {
@@ -112,6 +122,28 @@ class Order(
         }
     }
 }
+
+/** An after-sales request on one item of an order: status 1 awaiting audit, 2 rejected, 4 awaiting refund, 5 refunded. */
+class Refund(
+    var dataId: String = "",
+    var detailId: String = "",
+    var orderId: String = "",
+    var waresItemId: String = "",
+    var buyCount: Int = 1,
+    var returnType: Int = 1,
+    var reason: String = "",
+    var memo: String = "",
+    var status: Int = 1,
+    var daysAgo: Int = 0,
+    var auditReason: String = "",
+    var auditMemo: String = "",
+)
+
+/** A tenant's printer; useLocalPrint means cloud printing is off. */
+class Printer(var dataId: String = "", var tenantId: String = "", var useLocalPrint: Boolean = false)
+
+/** Orders sent to a cloud printer. */
+class PrintJob(var dataId: String = "", var printerId: String = "", var orderIds: List<String> = listOf())
 
 class DeliveryType(var label: String = "", var value: String = "", var description: String = "")
 
@@ -148,6 +180,9 @@ class State(
     var resources: MutableList<Resource> = mutableListOf(),
     var releases: MutableList<Release> = mutableListOf(),
     var addresses: MutableList<Address> = mutableListOf(),
+    var refunds: MutableList<Refund> = mutableListOf(),
+    var printers: MutableList<Printer> = mutableListOf(),
+    var prints: MutableList<PrintJob> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 

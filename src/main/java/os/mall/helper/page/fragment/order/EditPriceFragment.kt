@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -54,7 +55,10 @@ class EditPriceFragment : BaseFragment<FragmentEditPriceBinding, EditPriceViewMo
     override val viewModel: EditPriceViewModel by viewModels()
 
     override fun initView() {
-        orderId = navArgs.orderData
+        // The lists and details pass the order's JSON, the pay list and express detail its id.
+        orderId = navArgs.orderData.let {
+            if (it.startsWith("{")) Gson().fromJson(it, JsonObject::class.java)["dataId"].asString else it
+        }
         viewBinding.topBar.Builder()
             .setTitleStyle(OrderTopBar.TitleStyle.LEFT_TITLE)
             .setTitle(R.string.edit_price.toStringRes())
