@@ -122,6 +122,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         homeApi()
         updateApi()
         productApi()
+        orderApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {
