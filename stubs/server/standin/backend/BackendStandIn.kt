@@ -57,8 +57,11 @@ class Call(
     private val exchange: HttpExchange,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    private val bodyText: String,
+    /** The request body as it came (a multipart upload is read from these bytes). */
+    val bytes: ByteArray,
 ) {
+    private val bodyText = bytes.toString(Charsets.UTF_8)
+
     var session: Session? = null
 
     val member: Member get() = session!!.member
@@ -121,6 +124,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         guideApi()
         homeApi()
         updateApi()
+        archiveApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {
@@ -152,7 +156,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
         }
-        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes())
         val answer = try {
             synchronized(this) {
                 if (route.auth) call.session = session(call.header(HEADER_TOKEN))

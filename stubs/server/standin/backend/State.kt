@@ -148,6 +148,8 @@ class State(
     var resources: MutableList<Resource> = mutableListOf(),
     var releases: MutableList<Release> = mutableListOf(),
     var addresses: MutableList<Address> = mutableListOf(),
+    var resourceGroups: MutableList<ResourceGroup> = mutableListOf(),
+    var documents: MutableList<Document> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
