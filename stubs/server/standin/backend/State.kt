@@ -212,6 +212,8 @@ class State(
     var refunds: MutableList<Refund> = mutableListOf(),
     var printers: MutableList<Printer> = mutableListOf(),
     var prints: MutableList<PrintJob> = mutableListOf(),
+    var resourceGroups: MutableList<ResourceGroup> = mutableListOf(),
+    var documents: MutableList<Document> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
