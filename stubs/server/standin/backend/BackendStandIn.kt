@@ -57,11 +57,11 @@ class Call(
     private val exchange: HttpExchange,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    val bodyText: String,
     /** The request body as it came (a multipart upload is read from these bytes). */
     val bytes: ByteArray,
 ) {
-    private val bodyText = bytes.toString(Charsets.UTF_8)
+    /** The request body as text (JSON bodies). */
+    val bodyText = bytes.toString(Charsets.UTF_8)
 
     var session: Session? = null
 
