@@ -92,7 +92,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
         // orderId must be copied into the view model before requestOrderMaster runs. The sheets
         // hold their own copies and need reassigning whenever orderId is pushed again.
         viewModel.orderId = orderId
-        inputLogisticsSheet.orderId = orderId
+        inputLogisticsSheet.setOrderId(orderId)
         selectDeliveryTypeSheet.orderId = orderId
         viewModel.requestOrderMaster()
     }
@@ -129,7 +129,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                                 binding.userAddress.text =
                                     address.addressSimplify.replace(",", "")
                                 binding.userName.text =
-                                    "${address.contactName} ${mobileMask(address.contactMobile)}"
+                                    "${address.contactName} ${address.contactMobile.mobileMask()}"
                             }
                         }
 
@@ -148,7 +148,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                     orderInfoProductAdapter.submitList(orderDetail)
                     // Reassigned on each emission so the products sheet always holds this screen's
                     // orderId.
-                    deliverGoodsProductsSheet.orderId = orderId
+                    deliverGoodsProductsSheet.setOrderId(orderId)
                     when (orderMasterStatus) {
                         OrderMasterStatusType.FINISH,
                         OrderMasterStatusType.PAYING,
@@ -193,7 +193,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             )
             // Products chosen in the products sheet are passed on here before the logistics sheet
             // opens. onDeliverGoodsProducts is a second route to the same step.
-            inputLogisticsSheet.deliveryList = deliveryList
+            inputLogisticsSheet.setDeliveryList(deliveryList)
             inputLogisticsSheet.show(supportFragmentManager, "INPUT_LOGISTICS_SHEET")
         }
         // The result bundle is ignored. Any edit-price result simply reloads the order and
@@ -202,7 +202,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             "EDIT_PRICE_KEY",
             this
         ) { _, _ ->
-            inputLogisticsSheet.orderId = orderId
+            inputLogisticsSheet.setOrderId(orderId)
             selectDeliveryTypeSheet.orderId = orderId
             viewModel.requestOrderMaster()
         }
@@ -299,9 +299,8 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                 fun() {
                     // orderPacket is read when the button is clicked, not when the listener is
                     // set, so the sheet gets the latest packets.
-                    logisticsInfoSheet.orderId = viewModel.orderId
-                    logisticsInfoSheet.packetList =
-                        viewModel.orderPacket.value
+                    logisticsInfoSheet.setOrderId(viewModel.orderId)
+                    logisticsInfoSheet.setPacketList(viewModel.orderPacket.value)
                     logisticsInfoSheet.show(supportFragmentManager, "LOGISTICS_INFO_SHEET")
                 }
             }
@@ -346,9 +345,8 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                 binding.cancelBtn.text =
                     toStringRes(R.string.view_logistics)
                 fun() {
-                    logisticsInfoSheet.orderId = viewModel.orderId
-                    logisticsInfoSheet.packetList =
-                        viewModel.orderPacket.value
+                    logisticsInfoSheet.setOrderId(viewModel.orderId)
+                    logisticsInfoSheet.setPacketList(viewModel.orderPacket.value)
                     logisticsInfoSheet.show(supportFragmentManager, "LOGISTICS_INFO_SHEET")
                 }
             }
@@ -373,7 +371,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
      */
     private fun orderTipCardSetting(orderDetail: OrderDetailResp) {
         when (viewModel.orderMasterStatus) {
-            OrderMasterStatusType.NON_SUPPLY -> {
+            OrderMasterStatusType.WAIT_DELIVERY -> {
                 binding.orderTipCardLayout.visibility = View.VISIBLE
                 binding.orderTipTitle.text =
                     getString(R.string.unshipped)
@@ -483,7 +481,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             DeliverGoodsTypeEvent.Type.FULL_SHIPMENT -> {
                 // An empty list overwrites any products left on the reused sheet by an earlier
                 // partial shipment.
-                inputLogisticsSheet.deliveryList = emptyList()
+                inputLogisticsSheet.setDeliveryList(emptyList())
                 inputLogisticsSheet.show(supportFragmentManager, "INPUT_LOGISTICS_SHEET")
             }
 
@@ -492,7 +490,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             -> {
                 // The logistics sheet gets the view model's orderId before the product picker
                 // opens, so the later input step uses the same order.
-                inputLogisticsSheet.orderId = viewModel.orderId
+                inputLogisticsSheet.setOrderId(viewModel.orderId)
                 deliverGoodsProductsSheet.show(
                     supportFragmentManager,
                     "DELIVER_GOODS_PRODUCTS_SHEET"
@@ -506,8 +504,8 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
         onBackPressed()
     }
 
-    override fun onDeliverGoodsProducts(products: MutableList<OrderDetailResp>) {
-        inputLogisticsSheet.deliveryList = products
+    override fun onDeliverGoodsProducts(products: List<OrderDetailResp>) {
+        inputLogisticsSheet.setDeliveryList(products)
         inputLogisticsSheet.show(supportFragmentManager, "INPUT_LOGISTICS_SHEET")
     }
 

@@ -87,7 +87,7 @@ class ExpressInfoVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestOrderMapping(orderId = orderId)
         }.asNetworkRes(
-            success = { data ->
+            onSuccess = { data ->
                 data?.let { re ->
                     var totalShipped = 0
                     re.entrySet().forEach {
@@ -102,7 +102,7 @@ class ExpressInfoVm : BaseViewModel() {
                 }
                 requestOrderPacket()
             },
-            error = { _, errorMsg ->
+            onFail = { _, errorMsg ->
                 withContext(Dispatchers.Main) {
                     errorMsg.showGeneral()
                 }
@@ -114,11 +114,11 @@ class ExpressInfoVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestOrderPacket(orderId = orderId)
         }.asNetworkRes(
-            success = { data ->
+            onSuccess = { data ->
                 data?.let {
                     if (it.isNotEmpty()) {
                         // The first packet starts out selected.
-                        it[0].selected = true
+                        it[0].isSelected = true
                     }
                     _orderPacket.emit(it)
                     // Updated after the list is emitted, so collectors may see the new list before
@@ -127,7 +127,7 @@ class ExpressInfoVm : BaseViewModel() {
                 }
                 requestDetailList()
             },
-            error = { _, errorMsg ->
+            onFail = { _, errorMsg ->
                 withContext(Dispatchers.Main) {
                     errorMsg.showGeneral()
                 }
@@ -139,7 +139,7 @@ class ExpressInfoVm : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestDetailList(orderId = orderId)
         }.asNetworkRes(
-            success = { data ->
+            onSuccess = { data ->
                 var detailList = emptyList<OrderDetailResp>()
                 data?.let {
                     detailList = it
@@ -165,7 +165,7 @@ class ExpressInfoVm : BaseViewModel() {
                 }
                 _orderDetail.emit(detailList)
             },
-            error = { _, errorMsg ->
+            onFail = { _, errorMsg ->
                 withContext(Dispatchers.Main) {
                     errorMsg.showGeneral()
                 }

@@ -139,7 +139,7 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
 
                 // The first recognised company overwrites the company name, even one the user
                 // already picked.
-                viewModel.getCodeDiscernList().collectLatest {
+                viewModel.codeDiscernList.collectLatest {
 
                     if (it.isNotEmpty()) {
                         binding.logisticsName.setText(it[0].name)
@@ -150,7 +150,7 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
 
             launch {
 
-                viewModel.getOrderDetail().collectLatest {
+                viewModel.orderDetail.collectLatest {
 
                     // Only fills the list when an order id is set and nothing came from
                     // setDeliveryList, so a caller-supplied list always wins. Remaining quantity
@@ -174,7 +174,7 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
 
             launch {
 
-                viewModel.getCompanyList().collectLatest { item ->
+                viewModel.companyList.collectLatest { item ->
                     if (item.isNotEmpty()) {
                         // An empty list is ignored, so the picker keeps any earlier list.
                         logisticsCompanySheet.setCompanyList(item)
@@ -191,7 +191,7 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
 
         registerSharedFlow {
 
-            viewModel.getDeliverExpressGoods().collectLatest {
+            viewModel.deliverExpressGoods.collectLatest {
 
                 when (it) {
 

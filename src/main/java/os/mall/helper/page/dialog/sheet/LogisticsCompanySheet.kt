@@ -99,7 +99,7 @@ class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : B
         companyList.addAll(list)
     }
 
-    override fun onLetterSelected(letter: String) {
+    override fun onLetterSelected(letter: String?) {
         if (!binding.letterView.isVisible) {
             binding.letterView.isVisible = true
         }
@@ -112,10 +112,10 @@ class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : B
         }
     }
 
-    override fun onLogisticsCompanySelect(name: String) {
+    override fun onLogisticsCompanySelect(name: String?) {
         // setText runs the search watcher before the callback and dismiss.
         binding.logisticsNumber.setText(name)
-        onSelectLogistics(name)
+        onSelectLogistics(name.safely())
         this.dismiss()
     }
 

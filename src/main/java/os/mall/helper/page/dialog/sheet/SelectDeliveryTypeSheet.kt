@@ -59,6 +59,7 @@ class SelectDeliveryTypeSheet : BaseDialogFragmentSheet() {
         // then fall back to `orderDetail`.
         when(productList.isEmpty()) {
             true -> viewModel.requestDetailList(orderId)
+            false -> {}
         }
         viewModel.requestStoreSettingsChannels()
     }

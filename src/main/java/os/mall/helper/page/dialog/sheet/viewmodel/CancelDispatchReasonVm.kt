@@ -29,18 +29,18 @@ class CancelDispatchReasonVm : BaseViewModel() {
      */
     fun requestCancelReason(): Job = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestCancelReason() }
-            .asNetworkRes(onStart = {
+            .asNetworkRes(onLoading = {
                 _cancelReasonList.emit(NetResource.Loading)
             }, onSuccess = {
                 it?.let { list ->
                     // Preselect the first reason
                     if (list.isNotEmpty()) {
                         // An empty list is still emitted as Success, with nothing selected.
-                        list[0].select = true
+                        list[0].isSelect = true
                     }
                     _cancelReasonList.emit(NetResource.Success(list))
                 }
-            }, onError = { code, msg ->
+            }, onFail = { code, msg ->
                 _cancelReasonList.emit(NetResource.Error(code, msg))
             })
     }

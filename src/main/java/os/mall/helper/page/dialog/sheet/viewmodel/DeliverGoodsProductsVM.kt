@@ -31,7 +31,7 @@ class DeliverGoodsProductsVM : BaseViewModel() {
     private fun requestDetailList(orderId: String): Job = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestDetailList(orderId)
-        }.asNetworkRes(doOnSuccess = {
+        }.asNetworkRes(onSuccess = {
 
             val products = it.orEmpty()
             var total = 0
@@ -51,7 +51,7 @@ class DeliverGoodsProductsVM : BaseViewModel() {
     fun requestOrderMapping(orderId: String): Job = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestOrderMapping(orderId)
-        }.asNetworkRes(doOnSuccess = {
+        }.asNetworkRes(onSuccess = {
             if (it != null)  {
                 it.entrySet().forEach { entry ->
                     productsShippedNumMap[entry.key] = entry.value.asInt

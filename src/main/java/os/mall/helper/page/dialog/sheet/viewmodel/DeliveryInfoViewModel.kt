@@ -40,7 +40,7 @@ class DeliveryInfoViewModel : BaseViewModel() {
                 onSuccess.invoke()
             }
             _expressLocation.emit(data ?: emptyList())
-        }, onFailure = { _, _ ->
+        }, onFail = { _, _ ->
             withContext(Dispatchers.Main) {
                 onFail.invoke()
             }

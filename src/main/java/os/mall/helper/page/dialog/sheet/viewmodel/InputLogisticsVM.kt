@@ -44,7 +44,7 @@ class InputLogisticsVM : BaseViewModel() {
      */
     private fun requestDetailList(orderId: String) = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestDetailList(orderId) }.asNetworkRes(
-            success = { detailList ->
+            onSuccess = { detailList ->
                 val orderDetailList = detailList ?: emptyList()
                 var productsCount = 0
                 orderDetailList.forEach {
@@ -55,7 +55,7 @@ class InputLogisticsVM : BaseViewModel() {
                 //产品总数
                 _orderDetail.emit(orderDetailList)
             },
-            failure = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -66,7 +66,7 @@ class InputLogisticsVM : BaseViewModel() {
      */
     fun requestOrderMapping(orderId: String) = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestOrderMapping(orderId) }.asNetworkRes(
-            success = { orderMap ->
+            onSuccess = { orderMap ->
                 if (orderMap != null) {
                     var countShippedNum = 0
                     for (map in orderMap.entrySet()) {
@@ -81,19 +81,19 @@ class InputLogisticsVM : BaseViewModel() {
                     requestDetailList(orderId)
                 }
             },
-            failure = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
     fun requestCodeDiscern(code: String) = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestCodeDiscern(code) }.asNetworkRes(
-            success = { codeList ->
+            onSuccess = { codeList ->
                 codeList?.let {
                     // A null result leaves the previous list in place.
                     _codeDiscernList.emit(it)
                 }
             },
-            failure = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 
@@ -117,14 +117,14 @@ class InputLogisticsVM : BaseViewModel() {
                 )
             )
         }.asNetworkRes(
-            request = {
+            onLoading = {
                 _deliverExpressGoods.emit(NetResource.Loading)
             },
-            success = {
+            onSuccess = {
                 delay(500)
                 _deliverExpressGoods.emit(NetResource.Success(true))
             },
-            failure = { msg, errorCode ->
+            onFail = { msg, errorCode ->
                 _deliverExpressGoods.emit(NetResource.Error(msg, errorCode))
             }
         )
@@ -135,12 +135,12 @@ class InputLogisticsVM : BaseViewModel() {
      */
     fun requestCompanyList() = viewModelScope.launch(Dispatchers.IO + NetworkHelper.coroutineException) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestCompanyList() }.asNetworkRes(
-            success = { companyList ->
+            onSuccess = { companyList ->
                 companyList?.let {
-                    _companyList.emit(sortByAlphabetAndSetFirstSelected(it))
+                    _companyList.emit(it.sortByAlphabetAndSetFirstSelected())
                 }
             },
-            failure = { _, _ -> }
+            onFail = { _, _ -> }
         )
     }
 }

@@ -47,11 +47,11 @@ class LogisticsInfoViewModel : BaseViewModel() {
             }
             // A missing response or track list becomes an empty list, so the previous packet's
             // tracks never stay on screen.
-            networkRes.asNetworkRes({}, success = { resp: TrackingInfoResp? ->
+            networkRes.asNetworkRes({}, onSuccess = { resp: TrackingInfoResp? ->
                 courierPhone = resp?.courierPhone.safely()
                 val list = (resp?.trackList ?: emptyList<Track>())
                 _trackList.emit(list)
-            }, businessFailure = { _, message ->
+            }, onFail = { _, message ->
                 // Toasts must be shown on the main thread
                 withContext(Dispatchers.Main) {
                     showGeneral(message)
@@ -65,11 +65,11 @@ class LogisticsInfoViewModel : BaseViewModel() {
             val networkRes = NetworkHelper.createRequest {
                 ApiFactory.httpSdkService.requestOrderMaster(orderId)
             }
-            networkRes.asNetworkRes({}, success = { resp ->
+            networkRes.asNetworkRes({}, onSuccess = { resp ->
                 resp?.let {
                     _deliveryAddress.emit(it.userDeliveryAddress)
                 }
-            }, businessFailure = { _, _ ->
+            }, onFail = { _, _ ->
 
             })
         }
@@ -79,7 +79,7 @@ class LogisticsInfoViewModel : BaseViewModel() {
             val networkRes = NetworkHelper.createRequest {
                 ApiFactory.httpSdkService.requestOrderPacket(orderId)
             }
-            networkRes.asNetworkRes(success = { data: List<OrderPacketResp>? ->
+            networkRes.asNetworkRes(onSuccess = { data: List<OrderPacketResp>? ->
                 requestDetailList(orderId)
                 data?.let {
                     // Select the first packet and load its tracking info
@@ -88,12 +88,12 @@ class LogisticsInfoViewModel : BaseViewModel() {
                         // the list is emitted, so observers receive the list with the selection
                         // already set.
                         val firstPacket: OrderPacketResp = data[0]
-                        firstPacket.selected = true
+                        firstPacket.isSelected = true
                         requestIntegrateTrackingInfo(firstPacket)
                     }
                     _orderPacket.emit(it)
                 }
-            }, businessFailure = { _, _ ->
+            }, onFail = { _, _ ->
 
             })
         }
@@ -102,9 +102,9 @@ class LogisticsInfoViewModel : BaseViewModel() {
         val networkRes = NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestDetailList(orderId)
         }
-        networkRes.asNetworkRes({}, success = { data: List<OrderDetailResp>? ->
+        networkRes.asNetworkRes({}, onSuccess = { data: List<OrderDetailResp>? ->
             _orderDetail.emit(data ?: emptyList())
-        }, businessFailure = { _, _ ->
+        }, onFail = { _, _ ->
 
         })
     }

@@ -35,10 +35,10 @@ class SelectDeliveryTypeVM : BaseViewModel() {
 
     private val _isDeliverRegionGoods = MutableSharedFlow<NetResource<Boolean>>()
     val isDeliverRegionGoods = _isDeliverRegionGoods.asSharedFlow()
-    private val _freightDaDa = MutableSharedFlow<NetResource<DeliveryFeeResp>>()
+    private val _freightDaDa = MutableSharedFlow<NetResource<DeliveryFeeResp?>>()
     val freightDaDa = _freightDaDa.asSharedFlow()
 
-    private val _freightSelf = MutableSharedFlow<NetResource<DeliveryFeeResp>>()
+    private val _freightSelf = MutableSharedFlow<NetResource<DeliveryFeeResp?>>()
     val freightSelf = _freightSelf.asSharedFlow()
 
     /**
@@ -51,14 +51,14 @@ class SelectDeliveryTypeVM : BaseViewModel() {
         }.asNetworkRes(onSuccess = {
             val result = it ?: emptyList()
             _orderDetail.emit(result)
-        }, onFailure = { _, _ ->
+        }, onFail = { _, _ ->
         })
     }
 
     fun requestStoreSettingsChannels() = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestStoreSettingsChannels()
-        }.asNetworkRes(onStart = {
+        }.asNetworkRes(onLoading = {
             _settingsChannelsList.emit(NetResource.Loading)
         }, onSuccess = {
             val result = it ?: emptyList()
@@ -67,11 +67,11 @@ class SelectDeliveryTypeVM : BaseViewModel() {
             if (result.isNotEmpty()) {
                 // Only index 0 is flagged, and an empty list leaves nothing selected. The flag is
                 // set on the response objects themselves before they are emitted.
-                result[0].selected = true
+                result[0].isSelected = true
             }
 
             _settingsChannelsList.emit(NetResource.Success(result))
-        }, onFailure = { code, message ->
+        }, onFail = { code, message ->
             _settingsChannelsList.emit(NetResource.Error(code, message))
         })
     }
@@ -90,11 +90,11 @@ class SelectDeliveryTypeVM : BaseViewModel() {
             // On success the emitted value is always true, and the response body is not read.
             NetworkHelper.createRequest {
                 ApiFactory.httpSdkService.requestDeliverRegionGoods(req)
-            }.asNetworkRes(onStart = {
+            }.asNetworkRes(onLoading = {
                 _isDeliverRegionGoods.emit(NetResource.Loading)
             }, onSuccess = {
                 _isDeliverRegionGoods.emit(NetResource.Success(true))
-            }, onFailure = { code, message ->
+            }, onFail = { code, message ->
                 _isDeliverRegionGoods.emit(NetResource.Error(code, message))
             })
         }
@@ -104,11 +104,11 @@ class SelectDeliveryTypeVM : BaseViewModel() {
 
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestFreightDaDa(orderId)
-        }.asNetworkRes(onStart = {
+        }.asNetworkRes(onLoading = {
             _freightDaDa.emit(NetResource.Loading)
         }, onSuccess = {
             _freightDaDa.emit(NetResource.Success(it))
-        }, onFailure = { code, message ->
+        }, onFail = { code, message ->
             _freightDaDa.emit(NetResource.Error(code, message))
         })
     }
@@ -117,11 +117,11 @@ class SelectDeliveryTypeVM : BaseViewModel() {
 
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestFreightSelf(orderId)
-        }.asNetworkRes(onStart = {
+        }.asNetworkRes(onLoading = {
             _freightSelf.emit(NetResource.Loading)
         }, onSuccess = {
             _freightSelf.emit(NetResource.Success(it))
-        }, onFailure = { code, message ->
+        }, onFail = { code, message ->
             _freightSelf.emit(NetResource.Error(code, message))
         })
     }

@@ -164,8 +164,8 @@ class ExpressInfoFragment :
                     orderInfoProductAdapter.submitList(list)
                     // The sheet's order id is cleared and its product list replaced on every
                     // emission, so it always lists the latest detail items.
-                    deliverGoodsProductsSheet.orderId = ""
-                    deliverGoodsProductsSheet.productsList = list
+                    deliverGoodsProductsSheet.setOrderId("")
+                    deliverGoodsProductsSheet.setProductsList(list)
 
                     // The bottom action area is hidden for finished, paying and closed orders and
                     // shown for every other status.
@@ -211,7 +211,7 @@ class ExpressInfoFragment :
             val list: List<OrderDetailResp> = Gson().fromJson(jsonData, typeOfList)
             // Only the products picked in the partial-shipment sheet are passed on, so the
             // logistics input covers just those items.
-            inputLogisticsSheet.deliveryList = list
+            inputLogisticsSheet.setDeliveryList(list)
             inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
         }
         // A price edit changes the order, so the whole order is requested again.
@@ -228,7 +228,7 @@ class ExpressInfoFragment :
             DeliverGoodsTypeEvent.Type.FULL_SHIPMENT -> {
                 // Full shipment passes an empty list. This also clears any items left from an
                 // earlier partial selection.
-                inputLogisticsSheet.deliveryList = emptyList()
+                inputLogisticsSheet.setDeliveryList(emptyList())
                 inputLogisticsSheet.show(childFragmentManager, "INPUT_LOGISTICS_SHEET")
             }
 
@@ -236,7 +236,7 @@ class ExpressInfoFragment :
             DeliverGoodsTypeEvent.Type.PART_SHIPMENT -> {
                 // The id is set now because the logistics sheet opens later, from the
                 // DELIVER_GOODS_PRODUCTS_KEY result listener, not from here.
-                inputLogisticsSheet.orderId = viewModel.orderId
+                inputLogisticsSheet.setOrderId(viewModel.orderId)
                 deliverGoodsProductsSheet.show(childFragmentManager, "DELIVER_GOODS_PRODUCTS_SHEET")
             }
 
@@ -332,8 +332,8 @@ class ExpressInfoFragment :
             OrderMasterStatusType.DELIVERED -> {
                 viewBinding.submitBtn.text = toStringRes(os.basic.components.R.string.view_logistics)
                 val onClick: () -> Unit = {
-                    logisticsInfoSheet.orderId = viewModel.orderId
-                    logisticsInfoSheet.packetList = viewModel.orderPacket.value
+                    logisticsInfoSheet.setOrderId(viewModel.orderId)
+                    logisticsInfoSheet.setPacketList(viewModel.orderPacket.value)
                     logisticsInfoSheet.show(childFragmentManager, "LOGISTICS_INFO_SHEET")
                 }
                 onClick
@@ -382,8 +382,8 @@ class ExpressInfoFragment :
             OrderMasterStatusType.PART_DELIVERY -> {
                 viewBinding.cancelBtn.text = toStringRes(R.string.view_logistics)
                 val onClick: () -> Unit = {
-                    logisticsInfoSheet.orderId = viewModel.orderId
-                    logisticsInfoSheet.packetList = viewModel.orderPacket.value
+                    logisticsInfoSheet.setOrderId(viewModel.orderId)
+                    logisticsInfoSheet.setPacketList(viewModel.orderPacket.value)
                     logisticsInfoSheet.show(childFragmentManager, "LOGISTICS_INFO_SHEET")
                 }
                 onClick
@@ -431,7 +431,7 @@ class ExpressInfoFragment :
                 }
             }
             // 未发货
-            OrderMasterStatusType.UN_DELIVERY -> {
+            OrderMasterStatusType.WAIT_DELIVERY -> {
                 viewBinding.orderTipCardLayout.isVisible = true
                 viewBinding.orderTipTitle.text = getString(R.string.unshipped)
                 viewBinding.orderTipInfo.text = getString(R.string.unshipped_tip)
@@ -505,7 +505,7 @@ class ExpressInfoFragment :
     private fun initOrder() {
         orderId?.let {
             viewModel.orderId = it
-            inputLogisticsSheet.orderId = it
+            inputLogisticsSheet.setOrderId(it)
             selectDeliveryTypeSheet.orderId = it
             viewModel.requestOrderMaster()
         }

@@ -45,7 +45,7 @@ class ExpressInfoViewModel : BaseViewModel() {
 
     fun requestOrderMaster() = viewModelScope.launch(Dispatchers.IO + NetworkHelper.coroutineException) {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestOrderMaster(orderId) }.asNetworkRes(
-            onStart = { _orderMaster.emit(NetResource.Loading) },
+            onLoading = { _orderMaster.emit(NetResource.Loading) },
             onSuccess = {
                 it?.let {
                     orderMasterStatus = it.primaryOrderStatus
@@ -66,7 +66,7 @@ class ExpressInfoViewModel : BaseViewModel() {
                     _orderMaster.emit(NetResource.Success(it))
                 }
             },
-            onError = { code, msg: String -> _orderMaster.emit(NetResource.Error(code, msg)) }
+            onFail = { code, msg: String -> _orderMaster.emit(NetResource.Error(code, msg)) }
         )
     }
 
@@ -86,7 +86,7 @@ class ExpressInfoViewModel : BaseViewModel() {
                     shippedProductNum = tShippedNum.toString()
                 }
                 requestOrderPacket()
-            }, onError = { _, msg: String ->
+            }, onFail = { _, msg: String ->
                 withContext(Dispatchers.Main) { showGeneral(msg) }
             })
     }
@@ -97,13 +97,13 @@ class ExpressInfoViewModel : BaseViewModel() {
                 it?.let {
                     if (it.isNotEmpty()) {
                         // The first packet starts out selected.
-                        it[0].selected = true
+                        it[0].isSelected = true
                     }
                     _orderPacket.emit(it)
                     packetNum = it.size
                 }
                 requestDetailList()
-            }, onError = { _, msg: String ->
+            }, onFail = { _, msg: String ->
                 withContext(Dispatchers.Main) { showGeneral(msg) }
             })
     }
@@ -131,7 +131,7 @@ class ExpressInfoViewModel : BaseViewModel() {
                     detailList.forEach { it.shippedNum = -1 }
                 }
                 _orderDetail.emit(detailList)
-            }, onError = { _, msg: String ->
+            }, onFail = { _, msg: String ->
                 withContext(Dispatchers.Main) { showGeneral(msg) }
             })
     }

@@ -74,7 +74,7 @@ class PickUpInfoVm : BaseViewModel() {
             ApiFactory.httpSdkService.requestDetailList(orderId)
         }.asNetworkRes(onSuccess = {
             _orderDetail.emit(it ?: emptyList())
-        }, onError = { _, _ ->
+        }, onFail = { _, _ ->
 
         })
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished collector run as soon as a newer receipt state arrives.
  */
 internal suspend fun RegionInfoFragment.observeConfirmReceipt() {
-    viewModel.confirmReceipt.collectLatest(confirmReceiptCollector(this))
+    viewModel.confirmReceipt.collectLatest(OrderResourceHandler(this)::invoke)
 }

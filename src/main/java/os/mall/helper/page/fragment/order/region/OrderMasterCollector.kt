@@ -35,10 +35,11 @@ internal class OrderMasterCollector(private val fragment: RegionInfoFragment) {
                         fragment.viewBinding.userAddress.text =
                             this.addressSimplify.replace(",", "")
                         fragment.viewBinding.userName.text =
-                            "${this.contactName} ${mobileMask(this.contactMobile)}"
+                            "${this.contactName} ${this.contactMobile.mobileMask()}"
                     }
                 }
                 is NetResource.Error -> fragment.dismissLoading()
+                null -> Unit
             }
         }
     }

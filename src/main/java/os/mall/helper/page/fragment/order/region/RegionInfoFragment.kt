@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.launch
 import os.basic.components.adapter.OrderInfoDescAdapter
@@ -22,6 +21,7 @@ import os.basic.components.custom.OrderTopBar
 import os.basic.components.view.BaseFragment
 import os.basic.model.resp.intergrate.CancelReasonResp
 import os.basic.model.resp.order.ManagerOrderResp
+import os.basic.model.resp.order.OrderDetailResp
 import os.basic.model.resp.order.OrderMasterStatusType
 import os.basic.model.resp.order.OrderType
 import os.basic.model.resp.order.RegionStatus
@@ -36,7 +36,6 @@ import os.mall.helper.databinding.FragmentRegionInfoBinding
 import os.mall.helper.page.dialog.sheet.CancelDispatchReasonSheet
 import os.mall.helper.page.dialog.sheet.DeliveryInfoSheet
 import os.mall.helper.page.dialog.sheet.SelectDeliveryTypeSheet
-import os.mall.helper.page.fragment.order.express.ExpressInfoFragmentArgs
 import os.basic.components.R as DR
 
 /**
@@ -47,10 +46,10 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
     override val viewBinding: FragmentRegionInfoBinding by viewBinding(CreateMethod.BIND)
 
     private var orderData: ManagerOrderResp.ManagerOrderData? = null
-    private val navArgs by navArgs<ExpressInfoFragmentArgs>()
+    private val navArgs by navArgs<RegionInfoFragmentArgs>()
     private var cancelBtnClick: (() -> Unit)? = null
 
-    internal val orderInfoProductAdapter by lazy { OrderInfoProductAdapter() }
+    internal val orderInfoProductAdapter by lazy(OrderInfoProductAdapterFactory)
     internal val orderInfoDescAdapter by lazy { OrderInfoDescAdapter() }
     private val cancelDispatchReasonSheet by lazy { CancelDispatchReasonSheet() }
     internal val orderInfoProductDescAdapter by lazy { OrderInfoProductDescAdapter() }
@@ -84,7 +83,7 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
         }
         viewBinding.contactRider.setOnClickListener {
             val phoneStr = viewBinding.riderPhone.text.toString()
-            if (phoneStr.isNotBlank()) callPhone(phoneStr, requireContext())
+            if (phoneStr.isNotBlank()) phoneStr.callPhone(requireContext())
         }
         // orderId must be set before requestOrderMaster, because every later request (cancel,
         // deliver, return, redispatch) reads viewModel.orderId.
@@ -100,25 +99,22 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
 
     override fun requestApiObserve() {
         registerFlow {
-            launch { viewModel.orderStatusName.collect { orderInfoTopBarSetting(it) } }
-            launch { viewModel.productList.collect { orderInfoProductAdapter.submitList(it) } }
-            launch { viewModel.orderDescList.collect { orderInfoDescAdapter.submitList(it) } }
-            launch { viewModel.productDescList.collect { orderInfoProductDescAdapter.submitList(it) } }
-            // Both bottom buttons are rebuilt on every status emission. cancelBtnSetting gets the
-            // status as an argument, while submitBtnSetting reads viewModel.orderRegionStatus
-            // directly.
-            launch {
-                viewModel.regionStatus.collect {
-                    cancelBtnSetting(it)
-                    submitBtnSetting()
-                }
-            }
-            launch { viewModel.riderPhone.collect { viewBinding.riderPhone.text = it } }
-            // A successful cancel, delivery or return confirmation reloads the order master, so
-            // the status and buttons reflect the new state.
-            launch { viewModel.orderCancelResult.collect { viewModel.requestOrderMaster() } }
-            launch { viewModel.deliverGoodsResult.collect { viewModel.requestOrderMaster() } }
-            launch { viewModel.returnSureResult.collect { viewModel.requestOrderMaster() } }
+            // Store, description and price lines.
+            launch { OrderMasterCollector(this@RegionInfoFragment).collect() }
+            // Products, top bar and both bottom buttons, rebuilt on every detail emission.
+            // cancelBtnSetting gets the status as an argument, while submitBtnSetting reads
+            // viewModel.orderRegionStatus directly.
+            launch { OrderDetailCollector(this@RegionInfoFragment).collect() }
+            // Distance, platform and rider while delivering.
+            launch { OrderPacketCollector(this@RegionInfoFragment).collect() }
+            // A successful cancel, re-dispatch, delivery or return confirmation reloads the order
+            // master, so the status and buttons reflect the new state.
+            launch { OrderCancelCollector(this@RegionInfoFragment).collect() }
+            launch { ReDispatchOrderCollector(this@RegionInfoFragment).collect() }
+            launch { FreightDaDaCollector(this@RegionInfoFragment).collect() }
+            launch { observeDeliverRegionGoods() }
+            launch { observeConfirmReceipt() }
+            launch { observePrintSuccess() }
         }
         // The reason arrives as a CancelReasonResp in JSON. A blank or unparsable payload is
         // dropped without a cancel request.
@@ -141,13 +137,13 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
             val deliveryType = bundle.getString("DELIVERY_TYPE_KEY").safely()
             viewModel.requestDeliverRegionGoods(deliveryType, viewModel.orderId)
         }
-        // The payload is a JSON array of OrderItem. It is stored on the sheet so the sheet's next
+        // The payload is a JSON array of OrderDetailResp. It is stored on the sheet so the sheet's next
         // showing uses the adjusted products.
         setFragmentResultListener("REPAIR_PRICE_DIFFERENCES_KEY") { _, bundle ->
             val productStr = bundle.getString("REPAIR_PRICE_DIFFERENCES_KEY").safely()
-            val type: Type = object : TypeToken<List<ManagerOrderResp.OrderItem>>() {}.type
-            val list: List<ManagerOrderResp.OrderItem> = Gson().fromJson(productStr, type)
-            selectDeliveryTypeSheet.productList = list
+            val type: Type = OrderDetailListTypeToken().type
+            val list: List<OrderDetailResp> = Gson().fromJson(productStr, type)
+            selectDeliveryTypeSheet.productList = list.toMutableList()
         }
     }
 
@@ -206,7 +202,7 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
                 RegionStatus.RETURN_ING -> {
                     viewBinding.cancelBtn.text = R.string.waybill_details.toStringRes()
                     cancelBtnClick = {
-                        deliveryInfoSheet.orderId = viewModel.orderId
+                        deliveryInfoSheet.setOrderId(viewModel.orderId)
                         deliveryInfoSheet.show(childFragmentManager, "DELIVERY_INFO_SHEET")
                     }
                 }
@@ -252,7 +248,7 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
                 RegionStatus.ORDER_CREATE_FAILED -> {
                     viewBinding.submitBtn.text = R.string.waybill_details.toStringRes()
                     btnClick = {
-                        deliveryInfoSheet.orderId = viewModel.orderId
+                        deliveryInfoSheet.setOrderId(viewModel.orderId)
                         deliveryInfoSheet.show(childFragmentManager, "DELIVERY_INFO_SHEET")
                     }
                 }
@@ -263,7 +259,7 @@ class RegionInfoFragment : BaseFragment<FragmentRegionInfoBinding, RegionInfoVm>
                             it.setTitle(R.string.confirm_receipt.toStringRes())
                             it.setContentText(R.string.return_sure_tip.toStringRes())
                             it.setConfirmBtn(R.string.confirm_txt1.toStringRes()) {
-                                viewModel.requestReturnSure()
+                                viewModel.requestConfirmReceipt()
                                 it.dismiss()
                             }
                             it.setCancelBtn(R.string.cancel_txt.toStringRes()) {

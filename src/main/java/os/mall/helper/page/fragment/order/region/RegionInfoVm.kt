@@ -30,35 +30,35 @@ import os.basic.network.asNetworkRes
 class RegionInfoVm : BaseViewModel() {
 
     /**订单总信息**/
-    private val _orderMaster = MutableStateFlow<NetResource<OrderMasterResp>?>(null)
+    internal val _orderMaster = MutableStateFlow<NetResource<OrderMasterResp>?>(null)
     /**
      * Holds null until the first order master result is set.
      */
     val orderMaster: StateFlow<NetResource<OrderMasterResp>?> = _orderMaster.asStateFlow()
 
     /**订单商品详细**/
-    private val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>()
+    internal val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>()
     /**
      * There is no replay, so a collector that subscribes after an emission never sees that list.
      */
     val orderDetail: SharedFlow<List<OrderDetailResp>> = _orderDetail.asSharedFlow()
 
     /**订单商品信息**/
-    private val _orderPacket = MutableStateFlow<List<OrderPacketResp>>(emptyList())
+    internal val _orderPacket = MutableStateFlow<List<OrderPacketResp>>(emptyList())
     /**
      * Starts empty until the packet request succeeds.
      */
     val orderPacket: StateFlow<List<OrderPacketResp>> = _orderPacket.asStateFlow()
 
     /**订单流转记录**/
-    private val _recordDaDaList = MutableStateFlow<List<RecordDaDaResp>>(emptyList())
+    internal val _recordDaDaList = MutableStateFlow<List<RecordDaDaResp>>(emptyList())
     /**
      * Starts empty until the record request succeeds.
      */
     val recordDaDaList: StateFlow<List<RecordDaDaResp>> = _recordDaDaList.asStateFlow()
 
     /**订单取消**/
-    private val _orderCancel = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _orderCancel = MutableSharedFlow<NetResource<Boolean>>()
     /**
      * The result flows below have no replay or buffer, so results emitted while nothing collects
      * are dropped.
@@ -66,25 +66,25 @@ class RegionInfoVm : BaseViewModel() {
     val orderCancel: SharedFlow<NetResource<Boolean>> = _orderCancel.asSharedFlow()
 
     /**取消后重新发单**/
-    private val _reDispatchOrder = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _reDispatchOrder = MutableSharedFlow<NetResource<Boolean>>()
     val reDispatchOrder: SharedFlow<NetResource<Boolean>> = _reDispatchOrder.asSharedFlow()
 
     /**获得运费查询**/
-    private val _freightDaDa = MutableSharedFlow<NetResource<DeliveryFeeResp>>()
+    internal val _freightDaDa = MutableSharedFlow<NetResource<DeliveryFeeResp>>()
     val freightDaDa: SharedFlow<NetResource<DeliveryFeeResp>> = _freightDaDa.asSharedFlow()
 
-    private val _confirmReceipt = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _confirmReceipt = MutableSharedFlow<NetResource<Boolean>>()
     /**
      * Carries the result of requestConfirmReceipt.
      */
     val confirmReceipt: SharedFlow<NetResource<Boolean>> = _confirmReceipt.asSharedFlow()
 
     /**同步SaaS区局订单结果**/
-    private val _isDeliverRegionGoods = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _isDeliverRegionGoods = MutableSharedFlow<NetResource<Boolean>>()
     val isDeliverRegionGoods: SharedFlow<NetResource<Boolean>> = _isDeliverRegionGoods.asSharedFlow()
 
     /**打印返回结果**/
-    private val _isPrintSuccess = MutableSharedFlow<NetResource<Boolean>>()
+    internal val _isPrintSuccess = MutableSharedFlow<NetResource<Boolean>>()
     val isPrintSuccess: SharedFlow<NetResource<Boolean>> = _isPrintSuccess.asSharedFlow()
 
     var orderId: String = ""
@@ -112,10 +112,10 @@ class RegionInfoVm : BaseViewModel() {
             Dispatchers.IO + NetworkHelper.coroutineException
         ) {
             // The request builder and all three result handlers receive this ViewModel.
-            NetworkHelper.createRequest(orderMasterRequest(this@RegionInfoVm)).asNetworkRes(
-                resultOnSuccess = orderMasterOnSuccess(this@RegionInfoVm),
-                resultOnFailure = orderMasterOnFailure(this@RegionInfoVm),
-                resultOnResult = orderMasterOnResult(this@RegionInfoVm)
+            NetworkHelper.createRequest { fetchOrderMaster() }.asNetworkRes(
+                onSuccess = { handleOrderMaster(it) },
+                onFail = { code, msg -> emitOrderMasterError(code, msg) },
+                onLoading = { emitOrderMasterLoading() }
             )
         }
     }
@@ -123,23 +123,23 @@ class RegionInfoVm : BaseViewModel() {
     /**
      * 获取订单商品数量
      **/
-    private fun requestOrderPacket(): Job {
+    internal fun requestOrderPacket(): Job {
         return viewModelScope.launch(
             Dispatchers.IO
         ) {
-            NetworkHelper.createRequest(orderPacketRequest(this@RegionInfoVm)).asNetworkRes(
-                resultOnSuccess = orderPacketOnSuccess(this@RegionInfoVm),
-                resultOnFailure = orderPacketOnFailure()
+            NetworkHelper.createRequest { fetchOrderPacket() }.asNetworkRes(
+                onSuccess = { handleOrderPacket(it) },
+                onFail = ::ignoreOrderPacketError
             )
         }
     }
 
     /**订单商品详细   查看明细分页**/
-    private fun requestDetailList(): Job {
+    internal fun requestDetailList(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            NetworkHelper.createRequest(orderDetailRequest(this@RegionInfoVm)).asNetworkRes(
-                resultOnSuccess = orderDetailOnSuccess(this@RegionInfoVm),
-                resultOnFailure = orderDetailOnFailure()
+            NetworkHelper.createRequest { requestDetailListResult() }.asNetworkRes(
+                onSuccess = { emitOrderDetail(it) },
+                onFail = ::detailListToast
             )
         }
     }
@@ -147,11 +147,11 @@ class RegionInfoVm : BaseViewModel() {
     /**
      * 物流列表记录（流转记录）
      */
-    private fun requestOrderRecordDaDa(): Job {
+    internal fun requestOrderRecordDaDa(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            NetworkHelper.createRequest(recordDaDaRequest(this@RegionInfoVm)).asNetworkRes(
-                resultOnSuccess = recordDaDaOnSuccess(this@RegionInfoVm),
-                resultOnFailure = recordDaDaOnFailure()
+            NetworkHelper.createRequest { fetchOrderRecordDaDa() }.asNetworkRes(
+                onSuccess = { onRecordDaDaLoaded(it) },
+                onFail = { code, msg -> onRecordDaDaError(code, msg) }
             )
         }
     }
@@ -160,21 +160,20 @@ class RegionInfoVm : BaseViewModel() {
      * 订单取消
      */
     fun requestOrderCancel(dataId: String, id: Int, reason: String): Job {
-        // The coroutine body is built by orderCancelBlock from these arguments and this ViewModel.
+        // The coroutine body is requestOrderCancelBody, built from these arguments and this ViewModel.
         return viewModelScope.launch(
             Dispatchers.IO,
-            block = orderCancelBlock(dataId, id, reason, this@RegionInfoVm)
-        )
+        ) { requestOrderCancelBody(dataId, id, reason) }
     }
 
     /**
      * 取消后重新发单
      * **/
     fun requestReDispatch() = viewModelScope.launch(Dispatchers.IO) {
-        NetworkHelper.createRequest(reDispatchRequest(this@RegionInfoVm)).asNetworkRes(
-            resultOnSuccess = reDispatchOnSuccess(this@RegionInfoVm),
-            resultOnFailure = reDispatchOnFailure(this@RegionInfoVm),
-            resultOnResult = reDispatchOnResult(this@RegionInfoVm)
+        NetworkHelper.createRequest { requestReDispatchCall() }.asNetworkRes(
+            onSuccess = { emitReDispatchSuccess(it) },
+            onFail = { code, msg -> emitReDispatchError(code, msg) },
+            onLoading = { showReDispatchLoading() }
         )
     }
 
@@ -182,10 +181,10 @@ class RegionInfoVm : BaseViewModel() {
      * 获取运费
      */
     fun requestFreightDaDa() = viewModelScope.launch(Dispatchers.IO) {
-        NetworkHelper.createRequest(freightDaDaRequest(this@RegionInfoVm)).asNetworkRes(
-            resultOnSuccess = freightDaDaOnSuccess(this@RegionInfoVm),
-            resultOnFailure = freightDaDaOnFailure(this@RegionInfoVm),
-            resultOnResult = freightDaDaOnResult(this@RegionInfoVm)
+        NetworkHelper.createRequest { requestFreightDaDaCall(this@RegionInfoVm) }.asNetworkRes(
+            onSuccess = { it?.let { fee -> emitFreightDaDaSuccess(this@RegionInfoVm, fee) } },
+            onFail = { code, msg -> emitFreightDaDaError(this@RegionInfoVm, code, msg) },
+            onLoading = { emitFreightDaDaLoading(this@RegionInfoVm) }
         )
     }
 
@@ -193,11 +192,11 @@ class RegionInfoVm : BaseViewModel() {
      * 运营商确认收货
      */
     fun requestConfirmReceipt() = viewModelScope.launch(Dispatchers.IO) {
-        NetworkHelper.createRequest(confirmReceiptRequest(this@RegionInfoVm))
+        NetworkHelper.createRequest { requestConfirmReceiptResult() }
             .asNetworkRes(
-                resultOnSuccess = confirmReceiptOnSuccess(this@RegionInfoVm),
-                resultOnFailure = confirmReceiptOnFailure(this@RegionInfoVm),
-                resultOnResult = confirmReceiptOnResult(this@RegionInfoVm)
+                onSuccess = { emitConfirmReceiptSuccess() },
+                onFail = { code, msg -> emitConfirmReceiptError(code, msg) },
+                onLoading = { emitConfirmReceiptLoading() }
             )
     }
 
@@ -218,10 +217,10 @@ class RegionInfoVm : BaseViewModel() {
         if (list.isNotEmpty()) {
             // orderId here is the function parameter, which shadows the property of the same name.
             val req = DeliverRegionGoodsReq(list, orderId, regionChannel)
-            NetworkHelper.createRequest(deliverRegionGoodsRequest(req)).asNetworkRes(
-                resultOnSuccess = deliverRegionGoodsOnSuccess(this@RegionInfoVm),
-                resultOnFailure = deliverRegionGoodsOnFailure(this@RegionInfoVm),
-                resultOnResult = deliverRegionGoodsOnResult(this@RegionInfoVm)
+            NetworkHelper.createRequest { requestDeliverRegionGoodsResult(req) }.asNetworkRes(
+                onSuccess = { emitDeliverRegionGoodsSuccess() },
+                onFail = { code, msg -> emitDeliverRegionGoodsError(code, msg) },
+                onLoading = { emitDeliverRegionGoodsLoading() }
             )
         }
 
@@ -231,17 +230,17 @@ class RegionInfoVm : BaseViewModel() {
     fun requestTenantPrintCheck() = viewModelScope.launch{
         // No dispatcher is given, so this runs on the viewModelScope default,
         // Dispatchers.Main.immediate, unlike the IO requests above.
-        NetworkHelper.createRequest(tenantPrintCheckRequest()).asNetworkRes(
-            resultOnSuccess = tenantPrintCheckOnSuccess(this@RegionInfoVm),
-            resultOnFailure = tenantPrintCheckOnFailure(this@RegionInfoVm),
-            resultOnResult = tenantPrintCheckOnResult(this@RegionInfoVm)
+        NetworkHelper.createRequest { tenantPrintCheckRequest() }.asNetworkRes(
+            onSuccess = { tenantPrintCheckHandler(this@RegionInfoVm, it) },
+            onFail = { code, msg -> tenantPrintCheckError(this@RegionInfoVm, code, msg) },
+            onLoading = { tenantPrintCheckLoading(this@RegionInfoVm) }
         )
     }
 
     /**
      * 打印
      * */
-    private fun requestPrint(printReq: PrintReq) =
-        viewModelScope.launch(block = printBlock(printReq, this@RegionInfoVm))
+    internal fun requestPrint(printReq: PrintReq) =
+        viewModelScope.launch { requestPrintAndNotify(printReq) }
 
 }

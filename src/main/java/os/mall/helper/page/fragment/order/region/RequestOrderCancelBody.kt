@@ -6,9 +6,9 @@ import os.basic.network.asNetworkRes
 // 请求订单取消主体
 suspend fun RegionInfoVm.requestOrderCancelBody(dataId: String, id: Int, reason: String) =
     NetworkHelper.createRequest(
-        cancelOrderRequest(dataId, id, reason)
+        { requestOrderCancelCall(dataId, id, reason) }
     ).asNetworkRes(
-        cancelOrderStart(this),
-        cancelOrderResult(this),
-        cancelOrderFailure(this)
+        { emitOrderCancelLoading(this) },
+        { handleOrderCancelSuccess(this, it.orEmpty()) },
+        { code, msg -> emitOrderCancelError(this, code, msg) }
     )
