@@ -121,6 +121,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         guideApi()
         homeApi()
         updateApi()
+        deliveryApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {

@@ -50,7 +50,7 @@ class Store(
     var lng: Double = 0.0,
 )
 
-class Ware(var id: String = "", var title: String = "", var price: Double = 0.0)
+class Ware(var id: String = "", var title: String = "", var price: Double = 0.0, var weight: Double = 0.0)
 
 class Customer(
     var id: String = "",
@@ -60,6 +60,8 @@ class Customer(
     var mobile: String = "",
     var registeredDaysAgo: Int = 0,
     var lastVisitDaysAgo: Int? = null,
+    var lat: Double = 0.0,
+    var lng: Double = 0.0,
 ) {
     @Transient var registerTime: LocalDateTime? = null
     @Transient var lastVisit: LocalDateTime? = null
@@ -148,6 +150,11 @@ class State(
     var resources: MutableList<Resource> = mutableListOf(),
     var releases: MutableList<Release> = mutableListOf(),
     var addresses: MutableList<Address> = mutableListOf(),
+    var packets: MutableList<Packet> = mutableListOf(),
+    var logisticsCompanies: MutableList<LogisticsCompany> = mutableListOf(),
+    var cancelReasons: MutableList<CancelReason> = mutableListOf(),
+    var regionChannels: MutableList<RegionChannel> = mutableListOf(),
+    var quotes: MutableList<Quote> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
