@@ -162,7 +162,7 @@ internal fun BackendStandIn.deliveryApi() {
 
     // region packets
 
-    route("GET", "/order-server/delivery/order/mapping/{orderId}") { shipped(order(param("orderId"))).filterValues { it > 0 } }
+    route("GET", "/order-server/delivery/order/mapping/{orderId}") { shipped(order(param("orderId"))) }
 
     route("GET", "/order-server/delivery/order/packet/{orderId}") {
         val o = order(param("orderId"))

@@ -37,9 +37,10 @@ class RegionInfoVm : BaseViewModel() {
     val orderMaster: StateFlow<NetResource<OrderMasterResp>?> = _orderMaster.asStateFlow()
 
     /**订单商品详细**/
-    internal val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>()
+    internal val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>(replay = 1)
     /**
-     * There is no replay, so a collector that subscribes after an emission never sees that list.
+     * The latest list is replayed, so the screen's collector, which may subscribe after the
+     * master, packet and detail requests have already answered, still gets it.
      */
     val orderDetail: SharedFlow<List<OrderDetailResp>> = _orderDetail.asSharedFlow()
 
