@@ -128,6 +128,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         productApi()
         orderApi()
         archiveApi()
+        deliveryApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {
