@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import os.basic.tools.datastore.DataStoreInstance
+import os.mall.helper.testing.AppTesting
 import os.basic.tools.datastore.DataStoreKeys
 import standin.backend.BackendStandIn
 
@@ -43,6 +47,7 @@ class AppHost {
             DataStoreInstance.saveSyncStringData(DataStoreKeys.TENANT, session.member.tenantId)
             println("logged in as $mobile")
         }
+        AppTesting.serviceBinding()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         var activity: Activity = start(launch)
@@ -57,9 +62,8 @@ class AppHost {
         println("screen: ${activity.javaClass.name}")
         val root = activity.window.decorView
         texts(root).forEach { println("  $it") }
-        for (fragment in (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
-            fragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
-                .mapNotNull { it.dialog?.window?.decorView }.forEach { d -> texts(d).forEach { println("  (dialog) $it") } }
+        dialogs((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
+            .forEach { d -> texts(d).forEach { println("  (dialog) $it") } }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screenshots/start.png").apply { parentFile.mkdirs() }
@@ -71,6 +75,12 @@ class AppHost {
     private fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The windows of the dialog fragments showing, at any depth. */
+    private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) +
+            dialogs(f.childFragmentManager.fragments)
     }
 
     private fun texts(view: View): List<String> = when {

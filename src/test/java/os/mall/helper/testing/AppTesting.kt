@@ -1,10 +1,15 @@
 package os.mall.helper.testing
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
+import os.mall.helper.service.AppForegroundService
 import standin.backend.BackendStandIn
 
 /** What the app's tests share: the backend stand-in the app talks to, a stored login, and waiting on the main looper. */
@@ -14,6 +19,18 @@ object AppTesting {
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
         it.reset()
+    }
+
+    /**
+     * Robolectric creates no service for bindService: the app's foreground service is created here, and binding to it
+     * hands MainActivity its binder, as the system would.
+     */
+    fun serviceBinding() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AppForegroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AppForegroundService::class.java), service.onBind(Intent(app, AppForegroundService::class.java))
+        )
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */
