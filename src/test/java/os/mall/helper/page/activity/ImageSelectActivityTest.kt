@@ -6,7 +6,10 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import os.basic.components.adapter.LocalMediaSelectorAdapter
 import os.basic.tools.datastore.DataStoreInstance
 import os.mall.helper.R
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
@@ -69,5 +73,32 @@ class ImageSelectActivityTest {
 
         assertEquals("""{"name":"image","data":"D1001,D1002"}""", DataStoreInstance.readStringData("UPLOAD_IMAGE_ID"))
         assertEquals("上传成功", lastToast())
+        // the grid shows the newest first: D1001 is label.png, with its bytes and size
+        val stored = backend.state.documents.first { it.id == "D1001" }
+        assertEquals("label.png" to (20 to 50), stored.rawName to (stored.width to stored.height))
+        assertArrayEquals(File(RuntimeEnvironment.getApplication().cacheDir, "album/label.png").readBytes(), stored.bytes)
+    }
+
+    @Test
+    fun choosingMorePicturesThanAllowedIsRefused() {
+        repeat(3) { TestMediaStore.addPicture("p$it.png", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) }
+        val sheet = open(maxSize = 2).albumSheet()
+
+        sheet.pick(0, 1, 2)
+
+        assertEquals("你最多只能选择2张图片", lastToast())
+        val grid = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, (grid.adapter as LocalMediaSelectorAdapter).currentList.count { it.isSelected })
+    }
+
+    @Test
+    fun withNoRoomLeftTheAlbumDoesNotOpen() {
+        val activity = open(maxSize = 0)
+
+        activity.findViewById<View>(R.id.local_img).performClick()
+        AppTesting.idleUntil { lastToast() != null }
+
+        assertEquals("图片数量已达上限", lastToast())
+        assertNull(activity.page().childFragmentManager.findFragmentByTag("LOCAL_SELECT_IMAGE_SHEET"))
     }
 }
