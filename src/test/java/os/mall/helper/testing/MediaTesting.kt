@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -18,60 +18,48 @@ import os.basic.tools.R
 
 /**
  * Robolectric has no media provider: this one keeps the rows the app reads (id, name, file path, size, folder)
- * in SQLite under MediaStore's authority, for every volume alike, and opens the files of the rows.
+ * in memory under MediaStore's authority, for every volume alike, and opens the files of the rows. A selection
+ * is at most "column LIKE ?" with a trailing %; rows come newest first when sorted by date.
  */
 class TestMediaStore : ContentProvider() {
-    private lateinit var db: SQLiteDatabase
-    private val columns = listOf("_display_name", "_data", "width", "height", "relative_path", "mime_type", "is_pending")
+    private val rows = mutableListOf<ContentValues>()
+    private val columns = listOf("_id", "_display_name", "_data", "width", "height", "relative_path", "mime_type", "date_added")
 
-    override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL(
-            "CREATE TABLE media (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, _data TEXT, width INTEGER," +
-                " height INTEGER, relative_path TEXT, mime_type TEXT, is_pending INTEGER DEFAULT 0, date_added INTEGER)"
-        )
-        return true
+    override fun onCreate(): Boolean = true
+
+    private fun select(uri: Uri, selection: String?, args: Array<out String>?): List<ContentValues> = rows.filter { row ->
+        val id = uri.lastPathSegment?.toLongOrNull()
+        (id == null || row.getAsLong("_id") == id) && (selection == null ||
+            row.getAsString(selection.substringBefore(" LIKE ?").trim()).orEmpty().startsWith(args!![0].removeSuffix("%")))
     }
 
-    private fun id(uri: Uri) = uri.lastPathSegment?.toLongOrNull()
-
-    private fun where(uri: Uri, selection: String?, args: Array<out String>?): Pair<String?, Array<out String>?> =
-        id(uri)?.let { id -> listOfNotNull("_id = $id", selection).joinToString(" AND ") to args } ?: (selection to args)
-
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val (sel, selArgs) = where(uri, selection, args)
-        return db.query("media", projection, sel, selArgs, null, null, sort)
+        val names = projection ?: columns.toTypedArray()
+        val found = select(uri, selection, args).let { if (sort?.endsWith("DESC") == true) it.reversed() else it }
+        return MatrixCursor(names).apply { found.forEach { row -> addRow(names.map { row.get(it) }) } }
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val row = ContentValues().apply {
-            values?.keySet()?.filter { it in columns }?.forEach { put(it, values.getAsString(it)) }
-            put("date_added", (db.compileStatement("SELECT count(*) FROM media").simpleQueryForLong() + 1))
+        val id = rows.size + 1L
+        val row = ContentValues(values).apply {
+            put("_id", id)
+            put("date_added", id)
+            if (getAsString("_data") == null) put("_data", File(context!!.cacheDir, "media/$id").path)
         }
-        val id = db.insert("media", null, row)
-        if (row.getAsString("_data") == null) {
-            val file = File(context!!.cacheDir, "media/$id-${row.getAsString("_display_name")}")
-            db.execSQL("UPDATE media SET _data = ? WHERE _id = ?", arrayOf(file.path, id))
-        }
+        rows += row
         return ContentUris.withAppendedId(uri, id)
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
-        val (sel, selArgs) = where(uri, selection, args)
-        val row = ContentValues().apply { values?.keySet()?.filter { it in columns }?.forEach { put(it, values.getAsString(it)) } }
-        return if (row.isEmpty) 0 else db.update("media", row, sel, selArgs)
-    }
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
+        select(uri, selection, args).onEach { it.putAll(values) }.size
 
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
-        val (sel, selArgs) = where(uri, selection, args)
-        return db.delete("media", sel, selArgs)
-    }
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
+        select(uri, selection, args).also { rows.removeAll(it) }.size
 
     override fun getType(uri: Uri): String = "image/jpeg"
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-        val file = File(path).apply { parentFile?.mkdirs() }
+        val file = File(select(uri, null, null).single().getAsString("_data")).apply { parentFile?.mkdirs() }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
     }
 
