@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.basic.components.adapter.LocalMediaSelectorAdapter
 import os.basic.tools.datastore.DataStoreInstance
+import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.R
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
 import os.mall.helper.testing.AppTesting
@@ -77,6 +78,23 @@ class ImageSelectActivityTest {
         val stored = backend.state.documents.first { it.id == "D1001" }
         assertEquals("label.png" to (20 to 50), stored.rawName to (stored.width to stored.height))
         assertArrayEquals(File(RuntimeEnvironment.getApplication().cacheDir, "album/label.png").readBytes(), stored.bytes)
+    }
+
+    @Test
+    fun aRefusedUploadShowsTheServersWordsAndKeepsNoIds() {
+        TestMediaStore.addPicture("shelf.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        DataStoreInstance.saveSyncStringData(DataStoreKeys.TOKEN, "signed-out")
+        val activity = open(maxSize = 1)
+        val sheet = activity.albumSheet()
+        sheet.pick(0)
+        sheet.requireView().findViewById<View>(R.id.confirm_button).performClick()
+
+        activity.findViewById<View>(R.id.submit_btn).performClick()
+
+        AppTesting.idleUntil { lastToast() != null }
+        assertEquals("登录信息失效，请重新登录", lastToast())
+        assertEquals("", DataStoreInstance.readStringData("UPLOAD_IMAGE_ID"))
+        assertEquals(0, backend.state.documents.size)
     }
 
     @Test

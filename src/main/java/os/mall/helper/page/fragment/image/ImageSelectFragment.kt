@@ -128,4 +128,9 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
         this.imageDataList.clear()
         this.imageDataList.addAll(imageDataList)
     }
+
+    /** A single pick (the sheet's type 1, when at most one image is allowed) is the selection too. */
+    override fun onImageSelected(imageData: LocalMediaData?) {
+        onImageSelectList(listOfNotNull(imageData))
+    }
 }
