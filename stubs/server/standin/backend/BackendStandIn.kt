@@ -60,7 +60,8 @@ class Call(
     /** The request body as it came (a multipart upload is read from these bytes). */
     val bytes: ByteArray,
 ) {
-    private val bodyText = bytes.toString(Charsets.UTF_8)
+    /** The request body as text (JSON bodies). */
+    val bodyText = bytes.toString(Charsets.UTF_8)
 
     var session: Session? = null
 
@@ -124,7 +125,10 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         guideApi()
         homeApi()
         updateApi()
+        productApi()
+        orderApi()
         archiveApi()
+        deliveryApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {

@@ -50,7 +50,32 @@ class Store(
     var lng: Double = 0.0,
 )
 
-class Ware(var id: String = "", var title: String = "", var price: Double = 0.0)
+/** A product (SPU) of a tenant; its specs are the SKUs, price is what order items read (the lowest spec price). */
+class Ware(
+    var id: String = "", var title: String = "", var price: Double = 0.0,
+    var tenantId: String = "", var goodsId: String = "", var subtitle: String = "", var shelve: Boolean = true,
+    var classify: MutableList<String> = mutableListOf(), var category: String = "[]",
+    var express: Boolean = false, var expressTemplate: String = "", var region: Boolean = false,
+    var regionTemplate: String = "", var pickup: Boolean = false,
+    var master: String = "", var detail: String = "", var reduce: String = "",
+    var specs: MutableList<Spec> = mutableListOf(),
+    var weight: Double = 0.0,
+)
+
+/** A SKU: its attributes (none for a single-spec product) and price. */
+class Spec(
+    var id: String = "", var attrs: Map<String, String> = mapOf(), var price: Double = 0.0, var unit: String = "件",
+    var barcode: String = "", var weight: String = "", var volume: String = "",
+)
+
+/** A SKU bound to a store's warehouse, with its stock there. */
+class Stock(var storeId: String = "", var itemId: String = "", var amount: Int = 0)
+
+/** A node of the category tree (up to three levels) or of the classify tree; the roots' parent is "0". */
+class Node(var id: String = "", var name: String = "", var parent: String = "0")
+
+/** A freight template: type 1 express, 2 same-city (region). */
+class Freight(var id: String = "", var tenantId: String = "", var name: String = "", var type: Int = 1, var isDefault: Boolean = false)
 
 class Customer(
     var id: String = "",
@@ -60,6 +85,8 @@ class Customer(
     var mobile: String = "",
     var registeredDaysAgo: Int = 0,
     var lastVisitDaysAgo: Int? = null,
+    var lat: Double = 0.0,
+    var lng: Double = 0.0,
 ) {
     @Transient var registerTime: LocalDateTime? = null
     @Transient var lastVisit: LocalDateTime? = null
@@ -72,7 +99,14 @@ class Customer(
     }
 }
 
-class OrderItem(var waresItemId: String = "", var buyCount: Int = 1, var spuTitle: String = "", var price: Double = 0.0)
+/** businessDiscount: the shop's price cut on this item (set by a price edit). */
+class OrderItem(
+    var waresItemId: String = "",
+    var buyCount: Int = 1,
+    var spuTitle: String = "",
+    var price: Double = 0.0,
+    var businessDiscount: Double = 0.0,
+)
 
 /** orderStatus takes the codes of the app's OrderMasterStatusType (10 unpaid ... 33 to pick up, 40 done, 5x refund, 6x closed). */
 class Order(
@@ -90,13 +124,16 @@ class Order(
     var time: String = "12:00:00",
     var paid: Boolean = false,
     var refundDaysAgo: Int? = null,
+    var deliveryDiscount: Double = 0.0,
+    var verifyCode: String = "",
+    var channelId: Int = 1,
 ) {
     @Transient var createTime: LocalDateTime? = null
     @Transient var paidTime: LocalDateTime? = null
     @Transient var refundTime: LocalDateTime? = null
 
     val totalAmount: Double get() = items.sumOf { it.price * it.buyCount } + deliveryAmount
-    val actualAmount: Double get() = totalAmount - discount
+    val actualAmount: Double get() = totalAmount - discount - items.sumOf { it.businessDiscount } - deliveryDiscount
 
     /** Fixes the relative days to dates and fills item titles and prices from the wares. */
     fun resolve(state: State): Order = apply {
@@ -112,6 +149,28 @@ class Order(
         }
     }
 }
+
+/** An after-sales request on one item of an order: status 1 awaiting audit, 2 rejected, 4 awaiting refund, 5 refunded. */
+class Refund(
+    var dataId: String = "",
+    var detailId: String = "",
+    var orderId: String = "",
+    var waresItemId: String = "",
+    var buyCount: Int = 1,
+    var returnType: Int = 1,
+    var reason: String = "",
+    var memo: String = "",
+    var status: Int = 1,
+    var daysAgo: Int = 0,
+    var auditReason: String = "",
+    var auditMemo: String = "",
+)
+
+/** A tenant's printer; useLocalPrint means cloud printing is off. */
+class Printer(var dataId: String = "", var tenantId: String = "", var useLocalPrint: Boolean = false)
+
+/** Orders sent to a cloud printer. */
+class PrintJob(var dataId: String = "", var printerId: String = "", var orderIds: List<String> = listOf())
 
 class DeliveryType(var label: String = "", var value: String = "", var description: String = "")
 
@@ -148,8 +207,21 @@ class State(
     var resources: MutableList<Resource> = mutableListOf(),
     var releases: MutableList<Release> = mutableListOf(),
     var addresses: MutableList<Address> = mutableListOf(),
+    var stocks: MutableList<Stock> = mutableListOf(),
+    var categories: MutableList<Node> = mutableListOf(),
+    var classifies: MutableList<Node> = mutableListOf(),
+    var units: MutableList<String> = mutableListOf(),
+    var freights: MutableList<Freight> = mutableListOf(),
+    var refunds: MutableList<Refund> = mutableListOf(),
+    var printers: MutableList<Printer> = mutableListOf(),
+    var prints: MutableList<PrintJob> = mutableListOf(),
     var resourceGroups: MutableList<ResourceGroup> = mutableListOf(),
     var documents: MutableList<Document> = mutableListOf(),
+    var packets: MutableList<Packet> = mutableListOf(),
+    var logisticsCompanies: MutableList<LogisticsCompany> = mutableListOf(),
+    var cancelReasons: MutableList<CancelReason> = mutableListOf(),
+    var regionChannels: MutableList<RegionChannel> = mutableListOf(),
+    var quotes: MutableList<Quote> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
