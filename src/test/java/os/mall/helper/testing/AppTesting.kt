@@ -3,10 +3,13 @@ package os.mall.helper.testing
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import os.basic.components.R
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.service.AppForegroundService
@@ -55,4 +58,8 @@ object AppTesting {
             Thread.sleep(20)
         }
     }
+
+    /** The text of the last toast: the app's own toast layout (CommonToast) or a plain one. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_msg)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()?.toString()
 }

@@ -36,9 +36,6 @@ import os.mall.helper.page.viewmodel.HomeViewModel
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.fragment_home), HomePageEventListener {
 
     companion object {
-        /** The fragment result that tells the order centre which tab to show (its title). */
-        const val ORDER_TAB_KEY = "ORDER_TAB_KEY"
-
         /** The applet the header's message entry opens. */
         const val MINI_APP_ID = "YOUR_MINI_APP_ID"
     }
@@ -108,7 +105,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
 
     /** A dashboard order tile: the order centre at the tab of that title. */
     override fun onDashboardOrderModelClick(data: String) {
-        setFragmentResult(ORDER_TAB_KEY, bundleOf(ORDER_TAB_KEY to data))
+        setFragmentResult(OrderFragment.ORDER_TAB_KEY, bundleOf(OrderFragment.ORDER_TAB_KEY to data))
         (requireActivity() as MainActivity).selectCurrentTab(R.id.order_nav)
     }
 

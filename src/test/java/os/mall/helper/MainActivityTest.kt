@@ -1,0 +1,100 @@
+package os.mall.helper
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import os.basic.tools.datastore.DataStoreInstance
+import os.basic.tools.datastore.DataStoreKeys
+import os.mall.helper.page.activity.LoginActivity
+import os.mall.helper.page.dialog.PrivacyPolicyDialog
+import os.mall.helper.page.fragment.HomeFragment
+import os.mall.helper.page.fragment.OrderFragment
+import os.mall.helper.page.fragment.SettingsFragment
+import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.AppTesting.idleUntil
+
+/** The start gate and the shell: jobs A1-A3. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val backend = AppTesting.backend()
+
+    private fun start(intent: Intent? = null): MainActivity {
+        AppTesting.serviceBinding()
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().get()
+    }
+
+    private val MainActivity.bottomBar get() = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+
+    private fun MainActivity.screen() =
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
+
+    @Test
+    fun coldStartWithoutLoginOpensLoginWithThePrivacyDialogWhichAgreeingRetires() {
+        val main = start()
+        assertTrue(main.isFinishing)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+
+        fun privacyDialog(login: LoginActivity) = login.supportFragmentManager.fragments.flatMap { host ->
+            host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        }.filterIsInstance<PrivacyPolicyDialog>().firstOrNull { it.dialog?.isShowing == true }
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        idleUntil { privacyDialog(login) != null }
+        privacyDialog(login)!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        idleUntil { privacyDialog(login) == null }
+        assertTrue(DataStoreInstance.readBooleanData(DataStoreKeys.IS_AGREE_PRIVACY_POLICY))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppTesting.idleUntil(2_000) { true }
+        assertEquals(null, privacyDialog(again))
+    }
+
+    @Test
+    fun aStoredLoginShowsTheTabsAndANotificationOpensTheOrderTab() {
+        AppTesting.storeLogin(backend)
+        val main = start(Intent().putExtra("EXTRA_ACTIVITY_KEY", "EXTRA_ACTIVITY_KEY"))
+        assertFalse(main.isFinishing)
+        idleUntil { main.screen() is OrderFragment }
+        assertEquals(R.id.order_nav, main.bottomBar.selectedItemId)
+    }
+
+    @Test
+    fun tabsSwitchAndTheBarLeavesOffTheTopLevelScreens() {
+        AppTesting.storeLogin(backend)
+        val main = start()
+        idleUntil { main.screen() is HomeFragment }
+        main.bottomBar.selectedItemId = R.id.order_nav
+        idleUntil { main.screen() is OrderFragment && main.bottomBar.visibility == View.VISIBLE }
+
+        main.bottomBar.selectedItemId = R.id.home_nav
+        idleUntil { main.screen() is HomeFragment }
+        (main.screen() as HomeFragment).onUserAvatarClick()
+        idleUntil { main.screen() is SettingsFragment && main.bottomBar.visibility == View.GONE }
+    }
+
+    @Test
+    fun anInvalidTokenAnswerLogsOut() {
+        AppTesting.storeLogin(backend)
+        val main = start()
+        idleUntil { main.screen() is HomeFragment && main.screen().view != null }
+        backend.reset() // the server forgets every session: the next answer is "04003"
+        (main.screen() as HomeFragment).viewModel.requestHomePageRes(false)
+        idleUntil { main.isFinishing }
+        assertEquals("", DataStoreInstance.readStringData(DataStoreKeys.TOKEN))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(main.getString(R.string.logout_tip), AppTesting.lastToast())
+    }
+}
