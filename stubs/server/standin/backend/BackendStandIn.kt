@@ -113,6 +113,9 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     private var server: HttpServer? = null
     private val algorithm = Algorithm.HMAC256(UUID.randomUUID().toString())
 
+    /** The socket stand-in beside it (new-order messages), started and stopped with it. */
+    val socket = SocketStandIn(this)
+
     /** http://127.0.0.1:port of the running server. */
     val url: String get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -129,12 +132,14 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         http.createContext("/") { exchange -> exchange.use { dispatch(it) } }
         http.start()
         server = http
+        socket.start()
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        socket.stop()
     }
 
     /** Registers a handler; `{name}` segments of the pattern are path parameters. */
@@ -234,7 +239,10 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     /** A live session for the member with this mobile, as a login would open it: what the app stores after login. */
     fun signIn(mobile: String): Session = synchronized(this) { openSession(state.members.first { it.mobile == mobile }) }
 
-    fun addOrder(order: Order) = synchronized(this) { state.orders += order.resolve(state) }
+    fun addOrder(order: Order) = synchronized(this) {
+        state.orders += order.resolve(state)
+        socket.newOrder(order)
+    }
 
     fun addCustomer(customer: Customer) = synchronized(this) { state.customers += customer.resolve() }
 
@@ -279,6 +287,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         fun main(args: Array<String>) {
             val standIn = BackendStandIn().start(args.firstOrNull()?.toInt() ?: 0)
             println("backend stand-in: ${standIn.url}  (-D$API_PROPERTY=${standIn.url})")
+            println("socket stand-in: ${standIn.socket.url}  (-D${SocketStandIn.SOCKET_PROPERTY}=${standIn.socket.url})")
             Thread.currentThread().join()
         }
     }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
 import standin.backend.BackendStandIn
+import standin.backend.SocketStandIn
 
 /**
  * The README's start command: Robolectric is the app's host here. Starts the backend stand-in, points the app at it,
@@ -35,6 +36,7 @@ class AppHost {
     fun start() {
         val backend = BackendStandIn.shared()
         System.setProperty(BackendStandIn.API_PROPERTY, backend.url)
+        System.setProperty(SocketStandIn.SOCKET_PROPERTY, backend.socket.url)
         println("backend stand-in: ${backend.url}")
         System.getProperty("host.login")?.takeIf { it.isNotBlank() }?.let { mobile ->
             val session = backend.signIn(mobile)

@@ -52,7 +52,7 @@ object LocalSocketManager {
             socket = null
             // With forceNew, each call builds a new connection instead of reusing a cached one for
             // the same URL.
-            socket = IO.socket(host, options)
+            socket = IO.socket(hostAddress, options)
             sendSocketConnectedBroadcast(SOCKET_PREPARE_CONNECT)
             socket?.on(Socket.EVENT_CONNECT) {
 
@@ -125,8 +125,11 @@ object LocalSocketManager {
     }
 
     fun disconnect() {
+        // its handlers go first, so the disconnect event starts no reconnect timer
+        socket?.off()
         socket?.disconnect()
         stopReconnectTimer()
+        stopHeartbeat()
     }
 
     private fun startHeartbeat() {

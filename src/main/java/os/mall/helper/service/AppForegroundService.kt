@@ -93,6 +93,9 @@ class AppForegroundService : LifecycleService() {
                     NOTIFICATION_SERVICE
                 ) as NotificationManager
             notificationManager.createNotificationChannel(channel)
+            // the channels of the download's progress and result notifications
+            notificationManager.createNotificationChannel(NotificationChannel(DOWNLOADING_CHANNEL, "Download progress", NotificationManager.IMPORTANCE_LOW))
+            notificationManager.createNotificationChannel(NotificationChannel(RESULT_CHANNEL, "Download result", NotificationManager.IMPORTANCE_HIGH))
         }
     }
 
@@ -157,7 +160,8 @@ class AppForegroundService : LifecycleService() {
         // Without a stored token no connection is attempted.
         if (token.isBlank()) return
         e("开始链接socket")
-        LocalSocketManager.connect("https://socket.example/portal?x-access-token=$token")
+        // the setting os.mall.helper.socket points the socket at another server (the stand-in on this machine)
+        LocalSocketManager.connect("${System.getProperty("os.mall.helper.socket") ?: "https://socket.example"}/portal?x-access-token=$token")
     }
 
     /**

@@ -6,6 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
 import standin.backend.BackendStandIn
+import standin.backend.SocketStandIn
 
 /** What the app's tests share: the backend stand-in the app talks to, a stored login, and waiting on the main looper. */
 object AppTesting {
@@ -13,6 +14,7 @@ object AppTesting {
     /** The stand-in, reset to its seed, with the app pointed at it (before the app's first request). */
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
+        System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
     }
 
