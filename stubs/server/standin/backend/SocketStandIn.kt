@@ -37,8 +37,8 @@ class SocketStandIn(private val backend: BackendStandIn) {
         server = SocketIOServer(config).apply {
             addNamespace(NAMESPACE).addConnectListener { client ->
                 member(client.handshakeData)?.let {
-                    client.set(MEMBER, it.id)
                     client.joinRoom(it.tenantId)
+                    client.set(MEMBER, it.id)
                 }
             }
             start()
