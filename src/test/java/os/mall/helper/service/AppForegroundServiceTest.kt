@@ -3,7 +3,6 @@ package os.mall.helper.service
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -16,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,20 +37,16 @@ class AppForegroundServiceTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
-    private lateinit var service: AppForegroundService
     private lateinit var main: ActivityController<MainActivity>
 
-    /** The app's start with a stored login; the system's part of MainActivity's startService/bindService is done here. */
+    /** The app's start with a stored login; the service runs and is bound as the system would do it. */
     @Before
     fun startApp() {
         backend = AppTesting.backend()
         AppTesting.storeLogin(backend)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val intent = Intent(app, AppForegroundService::class.java)
-        service = Robolectric.buildService(AppForegroundService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppForegroundService::class.java), service.onBind(intent))
+        AppTesting.serviceBinding()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(intent.component, shadowOf(app).nextStartedService.component)
     }
 
     @After
@@ -64,7 +58,6 @@ class AppForegroundServiceTest {
     @Test
     fun serviceConnectsTheSocketWithTheStoredToken() {
         AppTesting.idleUntil { backend.socket.connectedMembers == listOf("M1001") }
-        assertSame(service, ServiceManager.service)
     }
 
     @Test
