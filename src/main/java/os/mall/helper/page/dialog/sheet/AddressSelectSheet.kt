@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import os.basic.components.adapter.AddressSelectAdapter
 import os.basic.components.adapter.CommonTxtAdapter
 import os.basic.components.adapter.SelectAddressEvent
@@ -83,9 +82,7 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
      * 初始化布局相关
      */
     override fun initView() {
-        // The view model is activity-scoped, so a path left by an earlier sheet is cleared; "0"
-        // requests the top level.
-        viewModel.requestAddressList("0")
+        // The view model is activity-scoped, so a path left by an earlier sheet is cleared.
         viewModel.currentSelectAddress.clear()
         binding.apply {
             titleRv.apply {
@@ -102,8 +99,9 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
     }
 
     override fun requestApiObserve() {
-        registerFlow {
-            launch {
+        // addressList keeps no value, so the collector subscribes at once, before "0" requests the top level.
+        registerSharedFlow {
+            run {
                 // collectLatest drops work on an older result when a newer one arrives.
                 viewModel.addressList.collectLatest {
                     when (it) {
@@ -164,6 +162,7 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
                 }
             }
         }
+        viewModel.requestAddressList("0")
     }
 
     override fun onSelectAddress(address: AddressListResp) {
