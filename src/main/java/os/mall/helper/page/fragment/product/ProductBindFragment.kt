@@ -19,6 +19,7 @@ import com.loper7.tab_expand.indicator.LinearIndicator
 import com.loper7.tab_expand.text.BaseText
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import os.basic.components.pageinstace.productPageEvent
 import os.basic.components.view.BaseFragment
 import os.basic.model.resp.StoreListResp
 import os.basic.tools.toJson
@@ -39,7 +40,7 @@ class ProductBindFragment :
     private val unBindFragment by lazy { UnBindFragment() }
     private val partBindFragment by lazy { PartBindFragment() }
     private val fragmentList by lazy {
-        listOf(
+        listOf<Fragment>(
             bindFragment,
             unBindFragment,
             partBindFragment
@@ -296,11 +297,14 @@ class ProductBindFragment :
             val type = object : TypeToken<List<StoreListResp>>() {}.type
             val storeList = Gson().fromJson<List<StoreListResp>>(storeListString, type)
             storeList.forEach {
-                it.selected = it.dataId == currentStoreListResp.dataId
+                it.isSelected = it.dataId == currentStoreListResp.dataId
             }
             this.storeList = storeList
             viewModel.emitDataToCurrentSelectStore(currentStoreListResp)
             viewModel.emitDataToCurrentStoreId(currentStoreListResp.dataId)
+            // The batch screen reads the store from here, as after a switch.
+            productPageEvent["CURRENT_SELECTED_STORE"] = currentStoreListResp.dataId
+            productPageEvent["CURRENT_SELECTED_STORE_NAME"] = currentStoreListResp.storeName
         }
     }
 
