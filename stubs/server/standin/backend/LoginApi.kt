@@ -122,11 +122,11 @@ internal fun BackendStandIn.loginApi() {
         login(member)
     }
 
-    // TenantRegisterReq sends the code as "random"; LoginFragment builds it with a parameter named sms.
+    // TenantRegisterReq: mobile, the SMS code as "random", invitationCode.
     route("POST", "/collector-server/tenant/admin/register", auth = false) {
         val mobile = mobile("mobile")
         if (memberOf(mobile) != null) fail(Codes.MOBILE_TAKEN, "该手机号已注册，请直接登录")
-        standIn.sms.take(REGISTER, mobile, str("random").ifEmpty { str("sms") })
+        standIn.sms.take(REGISTER, mobile, str("random"))
         val state = standIn.state
         val tenant = Tenant(
             id = state.nextId("T", state.tenants.map { it.id }),
