@@ -59,6 +59,7 @@ class Ware(
     var regionTemplate: String = "", var pickup: Boolean = false,
     var master: String = "", var detail: String = "", var reduce: String = "",
     var specs: MutableList<Spec> = mutableListOf(),
+    var weight: Double = 0.0,
 )
 
 /** A SKU: its attributes (none for a single-spec product) and price. */
@@ -84,6 +85,8 @@ class Customer(
     var mobile: String = "",
     var registeredDaysAgo: Int = 0,
     var lastVisitDaysAgo: Int? = null,
+    var lat: Double = 0.0,
+    var lng: Double = 0.0,
 ) {
     @Transient var registerTime: LocalDateTime? = null
     @Transient var lastVisit: LocalDateTime? = null
@@ -214,6 +217,11 @@ class State(
     var prints: MutableList<PrintJob> = mutableListOf(),
     var resourceGroups: MutableList<ResourceGroup> = mutableListOf(),
     var documents: MutableList<Document> = mutableListOf(),
+    var packets: MutableList<Packet> = mutableListOf(),
+    var logisticsCompanies: MutableList<LogisticsCompany> = mutableListOf(),
+    var cancelReasons: MutableList<CancelReason> = mutableListOf(),
+    var regionChannels: MutableList<RegionChannel> = mutableListOf(),
+    var quotes: MutableList<Quote> = mutableListOf(),
 ) {
     fun children(parent: String): List<Address> = addresses.filter { it.parent == parent }.sortedBy { it.code }
 
