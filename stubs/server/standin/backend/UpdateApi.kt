@@ -12,7 +12,7 @@ private fun Release.apkName() = "mall-helper-$versionName.apk"
 
 private fun Release.apk(): ByteArray = ByteArrayOutputStream().also { bytes ->
     ZipOutputStream(bytes).use { zip ->
-        zip.putNextEntry(ZipEntry("standin.txt"))
+        zip.putNextEntry(ZipEntry("standin.txt").apply { time = 0 }) // a fixed time: the same bytes at every download
         zip.write("os.mall.helper $versionName ($versionCode), made by the backend stand-in\n${notes.joinToString("\n")}".toByteArray())
         zip.closeEntry()
     }

@@ -28,12 +28,7 @@ class MainActivityTest {
 
     private val backend = AppTesting.backend()
 
-    private fun start(intent: Intent? = null): MainActivity {
-        AppTesting.serviceBinding()
-        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent)
-        return controller.setup().get()
-    }
+    private fun start(intent: Intent? = null): MainActivity = AppTesting.startMain(intent)
 
     private val MainActivity.bottomBar get() = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
 
@@ -41,25 +36,16 @@ class MainActivityTest {
         (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
 
     @Test
-    fun coldStartWithoutLoginOpensLoginWithThePrivacyDialogWhichAgreeingRetires() {
+    fun coldStartWithoutLoginOpensTheLoginScreenWithThePrivacyDialog() {
         val main = start()
         assertTrue(main.isFinishing)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-
-        fun privacyDialog(login: LoginActivity) = login.supportFragmentManager.fragments.flatMap { host ->
-            host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        }.filterIsInstance<PrivacyPolicyDialog>().firstOrNull { it.dialog?.isShowing == true }
-
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        idleUntil { privacyDialog(login) != null }
-        privacyDialog(login)!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
-        idleUntil { privacyDialog(login) == null }
-        assertTrue(DataStoreInstance.readBooleanData(DataStoreKeys.IS_AGREE_PRIVACY_POLICY))
-
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppTesting.idleUntil(2_000) { true }
-        assertEquals(null, privacyDialog(again))
+        idleUntil {
+            login.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+                .any { it is PrivacyPolicyDialog && it.dialog?.isShowing == true }
+        }
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 import os.basic.tools.socket.LocalSocketManager
 import os.mall.helper.MainActivity
 import os.mall.helper.R
@@ -44,13 +43,13 @@ class AppForegroundServiceTest {
     fun startApp() {
         backend = AppTesting.backend()
         AppTesting.storeLogin(backend)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         AppTesting.serviceBinding()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
     fun tearDown() {
+        main.pause().stop().destroy()
         LocalSocketManager.disconnect()
         AppTesting.idleUntil { backend.socket.connectedMembers.isEmpty() }
     }

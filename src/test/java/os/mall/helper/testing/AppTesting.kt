@@ -8,10 +8,17 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import os.basic.components.R
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import os.basic.tools.datastore.DataStoreInstance
+import os.basic.tools.datastore.getDataStore
+import os.basic.tools.socket.LocalSocketManager
 import os.basic.tools.datastore.DataStoreKeys
+import os.mall.helper.MainActivity
 import os.mall.helper.service.AppForegroundService
 import standin.backend.BackendStandIn
 import standin.backend.SocketStandIn
@@ -21,9 +28,15 @@ object AppTesting {
 
     /** The stand-in, reset to its seed, with the app pointed at it (before the app's first request). */
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
+        // An earlier test's screens would still collect the app's shared flows (a logout, a socket push): they end.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
         System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
+        // The app's singletons outlive a test in this JVM: the values an earlier test stored and its socket go.
+        runBlocking { RuntimeEnvironment.getApplication().getDataStore().edit { preferences -> preferences.clear() } }
+        LocalSocketManager.disconnect()
     }
 
     /**
@@ -31,11 +44,24 @@ object AppTesting {
      * hands MainActivity its binder, as the system would.
      */
     fun serviceBinding() {
+        // the service plays a sound on a new order; Robolectric's media player needs to be told the sound exists
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(AppForegroundService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AppForegroundService::class.java), service.onBind(Intent(app, AppForegroundService::class.java))
         )
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Starts the app as its launcher does, the foreground service bound. */
+    fun startMain(intent: Intent? = null): MainActivity {
+        serviceBinding()
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        started += controller
+        return controller.setup().get()
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,10 +34,9 @@ class HomeFragmentTest {
 
     private fun start(notificationsOn: Boolean = true): MainActivity {
         AppTesting.storeLogin(backend)
-        AppTesting.serviceBinding()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsOn)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return AppTesting.startMain()
     }
 
     private fun MainActivity.screen() =

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,8 +28,7 @@ class SettingsFragmentTest {
 
     private val main: MainActivity = AppTesting.backend().let { backend ->
         AppTesting.storeLogin(backend)
-        AppTesting.serviceBinding()
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTesting.startMain()
     }
 
     private fun screen() =
