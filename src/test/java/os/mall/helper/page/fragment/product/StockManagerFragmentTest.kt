@@ -68,6 +68,20 @@ class StockManagerFragmentTest {
     }
 
     @Test
+    fun subtractingMoreThanTheStoreHoldsIsRefusedWithTheServersReason() {
+        idleUntil { shows("赣南脐橙 3斤装") }
+        stock.requireView().clickInRow("赣南脐橙 3斤装", ComponentsR.id.select_all_btn)
+        stock.requireView().clickInRow("赣南脐橙 3斤装", ComponentsR.id.rules_edit_btn)
+        val dialog = adjustDialog()
+        dialog.requireView().findViewById<android.view.View>(R.id.adjust_sub_btn).performClick()
+        idleUntil { dialog.requireView().findViewById<EditText>(R.id.adjust_sub_input).isShown }
+        dialog.requireView().findViewById<EditText>(R.id.adjust_sub_input).setText("31")
+        dialog.requireView().findViewById<android.view.View>(R.id.submit_btn).performClick()
+        idleUntil { lastToast() == "库存不足" && dialog.view == null }
+        assertEquals(30, products.stock("S1001", "GI1002"))
+    }
+
+    @Test
     fun switchingStoreShowsThatStoresStock() {
         idleUntil { shows("草莓礼盒") }
         stock.viewBinding.storeSelectLayout.performClick()
