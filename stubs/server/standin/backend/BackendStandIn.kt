@@ -57,8 +57,12 @@ class Call(
     private val exchange: HttpExchange,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    val bodyText: String,
+    /** The request body as it came (a multipart upload is read from these bytes). */
+    val bytes: ByteArray,
 ) {
+    /** The request body as text (JSON bodies). */
+    val bodyText = bytes.toString(Charsets.UTF_8)
+
     var session: Session? = null
 
     val member: Member get() = session!!.member
@@ -123,6 +127,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         updateApi()
         productApi()
         orderApi()
+        archiveApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {
@@ -154,7 +159,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
         }
-        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes())
         val answer = try {
             synchronized(this) {
                 if (route.auth) call.session = session(call.header(HEADER_TOKEN))
