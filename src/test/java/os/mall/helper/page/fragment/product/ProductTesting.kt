@@ -1,14 +1,13 @@
 package os.mall.helper.page.fragment.product
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
+import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
@@ -18,20 +17,6 @@ import standin.backend.Ware
 /** A screen tall enough that the seed's lists show all their rows. */
 const val TALL = "w400dp-h1600dp"
 
-/** Until MainActivity is built: an activity holding the main graph's nav host, started at the product tab. */
-class ProductsHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.MailBasicTheme)
-        super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = R.id.fragmentContainerView }
-        setContentView(container)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().replace(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav)
-            .apply { setStartDestination(R.id.product_nav) }
-    }
-}
-
 /** The product centre as the app shows it, started with a stored login against the backend stand-in. */
 class Products {
     val backend: BackendStandIn = AppTesting.backend()
@@ -39,7 +24,10 @@ class Products {
 
     init {
         AppTesting.storeLogin(backend)
-        activity = Robolectric.buildActivity(ProductsHost::class.java).setup().get()
+        AppTesting.serviceBinding()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the product tab of the bottom bar, as a user taps it
+        activity.findViewById<View>(R.id.product_nav).performClick()
     }
 
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
@@ -47,11 +35,11 @@ class Products {
     val nav get() = navHost.navController
 
     /** The screen on top of the main graph. */
-    val screen: Fragment get() = navHost.childFragmentManager.fragments.last()
+    val screen: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
     /** Waits until the screen on top is of type T, and gives it. */
     inline fun <reified T : Fragment> await(): T {
-        AppTesting.idleUntil { screen is T && screen.view != null }
+        AppTesting.idleUntil { screen.let { it is T && it.view != null } }
         return screen as T
     }
 
