@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.product
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View

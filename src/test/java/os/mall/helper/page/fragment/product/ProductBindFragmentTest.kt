@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.product
 
+import os.mall.helper.testing.AppTesting.lastToast
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.product
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf

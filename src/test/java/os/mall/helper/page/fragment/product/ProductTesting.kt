@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import org.robolectric.Robolectric
-import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
@@ -24,8 +22,7 @@ class Products {
 
     init {
         AppTesting.storeLogin(backend)
-        AppTesting.serviceBinding()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = AppTesting.startMain()
         // the product tab of the bottom bar, as a user taps it
         activity.findViewById<View>(R.id.product_nav).performClick()
     }
@@ -69,11 +66,6 @@ fun View.row(text: String): View {
     while ((view.parent as View).javaClass.simpleName != "RecyclerView") view = view.parent as View
     return view
 }
-
-/** The text of the last toast the app showed (its own toast layout), or null. */
-fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()
-    ?.view?.findViewById<TextView>(os.basic.components.R.id.tv_msg)?.text?.toString()
-    ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
 /** Clicks the view with this id in the list row that shows the text. */
 fun View.clickInRow(text: String, id: Int) = row(text).findViewById<View>(id).performClick()
