@@ -29,8 +29,7 @@ object AppTesting {
     /** The stand-in, reset to its seed, with the app pointed at it (before the app's first request). */
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
         // An earlier test's screens would still collect the app's shared flows (a logout, a socket push): they end.
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-        started.clear()
+        endScreens()
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
         System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
@@ -62,6 +61,12 @@ object AppTesting {
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         started += controller
         return controller.setup().get()
+    }
+
+    /** Ends the screens that startMain started, as leaving the app does. */
+    fun endScreens() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */

@@ -83,5 +83,3 @@ class TestMediaStore : ContentProvider() {
     }
 }
 
-/** The text of the app's last toast (CommonToast shows it in its own layout), or null. */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_msg)?.text?.toString()

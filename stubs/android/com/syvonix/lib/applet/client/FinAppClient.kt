@@ -16,6 +16,7 @@ interface FinCallback<T> {
 class AppletApiManager {
     private val applets = LinkedHashMap<String, IFinAppletRequest>()
     private val eventHandlers = HashMap<String, (String) -> Unit>()
+    private var hostEventHandler: ((String) -> Unit)? = null
 
     /** Keeps the applet by app id (a QR code start under its code) until closeApplets. */
     fun startApplet(context: Context, request: IFinAppletRequest, callback: FinCallback<String>?) {
@@ -30,6 +31,16 @@ class AppletApiManager {
 
     fun sendCustomEvent(appId: String, json: String) {
         if (applets.containsKey(appId)) eventHandlers[appId]?.invoke(json)
+    }
+
+    /** Where the host app takes the events that its applets send it. */
+    fun setHostEventHandler(handler: (String) -> Unit) {
+        hostEventHandler = handler
+    }
+
+    /** What a started applet's page sends the host (the applet's side of the runtime). */
+    fun sendHostEvent(appId: String, json: String) {
+        if (applets.containsKey(appId)) hostEventHandler?.invoke(json)
     }
 
     fun closeApplets() {

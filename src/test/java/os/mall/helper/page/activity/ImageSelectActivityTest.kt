@@ -1,5 +1,6 @@
 package os.mall.helper.page.activity
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +25,6 @@ import os.mall.helper.R
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
-import os.mall.helper.testing.lastToast
 import standin.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.view.inputmethod.EditorInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,6 @@ import os.mall.helper.page.fragment.product.ProductSearchFragment
 import os.mall.helper.page.fragment.product.ProductSearchResFragment
 import os.mall.helper.page.fragment.product.Products
 import os.mall.helper.page.fragment.product.clickInRow
-import os.mall.helper.page.fragment.product.lastToast
 import os.mall.helper.page.fragment.product.withText
 import os.mall.helper.testing.AppTesting.idleUntil
 import os.basic.components.R as ComponentsR

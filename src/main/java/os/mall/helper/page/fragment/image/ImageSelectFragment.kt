@@ -12,6 +12,7 @@ import os.basic.tools.bean.LocalMediaData
 import os.basic.tools.componentsext.hasPermission
 import os.basic.tools.componentsext.requestReadAlbum
 import os.basic.tools.componentsext.requestReadAlbumPermissionList
+import os.basic.tools.componentsext.sendMsgToMini
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.e
 import os.basic.tools.toJson
@@ -22,6 +23,7 @@ import os.mall.helper.databinding.FragmentImageSelectBinding
 import os.mall.helper.finclip.event.MiniEvent
 import os.mall.helper.page.dialog.sheet.LocalImageSelectorEvent
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
+import os.mall.helper.page.fragment.HomeFragment
 import os.mall.helper.page.fragment.image.vm.ImageSelectVm
 import os.mall.helper.page.viewmodel.ImageSelectViewModel
 
@@ -115,6 +117,7 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
                     e(viewModel.imageIdList,"执行了图片")
                     val json = MiniEvent("image", viewModel.imageIdList).toJson()
                     DataStoreInstance.saveStringData("UPLOAD_IMAGE_ID", json)
+                    json.sendMsgToMini(HomeFragment.MINI_APP_ID)
                     showGeneral("上传成功")
                 }
             }

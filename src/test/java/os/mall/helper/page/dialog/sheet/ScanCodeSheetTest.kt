@@ -1,5 +1,6 @@
 package os.mall.helper.page.dialog.sheet
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -24,7 +25,6 @@ import os.basic.tools.datastore.DataStoreInstance
 import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
-import os.mall.helper.testing.lastToast
 
 /** The page that shows the scanner, as the logistics sheet does: it takes the scanned text. */
 class ScanHost : Fragment(), ScanCodeSheet.OnScanCodeEvent {

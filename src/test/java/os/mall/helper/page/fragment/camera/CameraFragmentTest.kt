@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.camera
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -46,7 +47,6 @@ import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
 import os.mall.helper.page.fragment.image.ImageSelectFragment
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
-import os.mall.helper.testing.lastToast
 
 /**
  * The camera page on CameraX itself, over Robolectric's camera2 (a phone's cameras described by their

@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.login
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -53,10 +54,6 @@ class GuideFragmentTest {
         val sheet = current().childFragmentManager.fragments.filterIsInstance<AddressSelectSheet>().firstOrNull()?.view ?: return null
         return AddressSelectSheetBinding.bind(sheet).addressNameRv.children
             .firstOrNull { CommonTxtSingleSelectItemBinding.bind(it).itemTxt.text.toString() == name }
-    }
-
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast: Toast ->
-        toast.view?.findViewById<TextView>(os.basic.tools.R.id.tv_msg)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.login
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.content.Intent
 import android.os.SystemClock
 import android.text.Spanned
@@ -69,10 +70,6 @@ class LoginFragmentTest {
 
     private inline fun <reified T> LoginActivity.shown(): T? =
         loginFragment().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast: Toast ->
-        toast.view?.findViewById<TextView>(os.basic.tools.R.id.tv_msg)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
 
     /** Waits for the slider captcha's images, then drags its seek bar to background x and lets go, as a finger does. */
     private fun LoginActivity.slideCaptchaTo(x: (answer: Int) -> Int) {

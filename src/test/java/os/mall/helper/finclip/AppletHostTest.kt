@@ -1,0 +1,79 @@
+package os.mall.helper.finclip
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.syvonix.lib.applet.client.FinAppClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.basic.tools.componentsext.sendMsgToMini
+import os.basic.tools.toJson
+import os.mall.helper.MainActivity
+import os.mall.helper.R
+import os.mall.helper.finclip.event.MiniEvent
+import os.mall.helper.page.activity.ImageSelectActivity
+import os.mall.helper.page.activity.LocationSelectActivity
+import os.mall.helper.page.fragment.HomeFragment
+import os.mall.helper.page.fragment.order.express.ExpressInfoFragment
+import os.mall.helper.page.fragment.order.express.ExpressInfoFragmentArgs
+import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.AppTesting.idleUntil
+
+/** The app as its applets' host: starting and closing them (K1), an applet opening an order (K2) or a picker (K3, H5). */
+@RunWith(RobolectricTestRunner::class)
+class AppletHostTest {
+
+    private val backend = AppTesting.backend()
+    private val applets = FinAppClient.appletApiManager
+    private val received = mutableListOf<String>()
+
+    private fun MainActivity.screen() =
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
+
+    /** The app started with a stored login, and the applet opened from the home screen's header. */
+    private fun startWithApplet(): MainActivity {
+        AppTesting.storeLogin(backend)
+        val main = AppTesting.startMain()
+        idleUntil { main.screen() is HomeFragment && main.screen().view != null }
+        (main.screen() as HomeFragment).onOpenFinClip()
+        applets.setCustomEventHandler(HomeFragment.MINI_APP_ID) { received += it }
+        return main
+    }
+
+    private fun fromApplet(name: String, data: String) = applets.sendHostEvent(HomeFragment.MINI_APP_ID, toJson(MiniEvent(name, data)))
+
+    @Test
+    fun theHomeScreenStartsTheAppletAndLeavingTheAppClosesIt() {
+        startWithApplet()
+        "hello".sendMsgToMini(HomeFragment.MINI_APP_ID)
+        assertEquals(listOf("hello"), received)
+
+        AppTesting.endScreens()
+        "again".sendMsgToMini(HomeFragment.MINI_APP_ID)
+        assertEquals(listOf("hello"), received)
+    }
+
+    @Test
+    fun anOpenOrderEventFromTheAppletShowsThatOrdersDetail() {
+        val main = startWithApplet()
+        fromApplet("order", "SO20001")
+        idleUntil { main.screen() is ExpressInfoFragment && main.screen().view != null }
+        assertEquals("SO20001", ExpressInfoFragmentArgs.fromBundle(main.screen().requireArguments()).orderData)
+    }
+
+    @Test
+    fun theAppletsPickerEventsOpenTheLocationAndImagePickers() {
+        startWithApplet()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fromApplet("location", "")
+        assertEquals(LocationSelectActivity::class.java.name, app.nextStartedActivity.component?.className)
+
+        fromApplet("image", """{"maxSize":3,"imageType":1}""")
+        val image: Intent = app.nextStartedActivity
+        assertEquals(ImageSelectActivity::class.java.name, image.component?.className)
+        assertEquals(3 to 1, image.getIntExtra("maxSize", 0) to image.getIntExtra("imageType", 0))
+    }
+}
