@@ -25,7 +25,7 @@ fun EditText.setNumericInput(maxNumber: Double = Double.MAX_VALUE): EditText {
     filters = arrayOf(
         InputFilter { source, start, end, dest, dstart, dend ->
             // 重新计算 EditText 的新内容
-            val newText = StringBuilder(text)
+            val newText = StringBuilder(dest)
                 .replace(dstart, dend, source.subSequence(start, end).toString())
                 .toString()
             // 如果新的 EditText 不为空，并且文本大于最大值，则输入的数字非法
