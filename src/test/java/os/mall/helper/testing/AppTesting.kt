@@ -67,6 +67,8 @@ object AppTesting {
     fun endScreens() {
         started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
+        // the collectors end on the main looper: run it, or a test's end drops their ending and they block emitters
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */
