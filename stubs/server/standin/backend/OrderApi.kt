@@ -72,7 +72,7 @@ private fun State.mobile(order: Order) = customers.find { it.id == order.custome
 private fun State.row(o: Order): Map<String, Any?> {
     val customer = customers.find { it.id == o.customerId }
     val store = stores.find { it.id == o.storeId }
-    val address = if (o.deliveryType == "pickup") "" else Gson().toJson(
+    val address = if (o.deliveryType == "pickup") null else Gson().toJson(
         mapOf("contactName" to customer?.name.orEmpty(), "contactMobile" to mobile(o), "addressSimplify" to store?.detail.orEmpty())
     )
     return mapOf(

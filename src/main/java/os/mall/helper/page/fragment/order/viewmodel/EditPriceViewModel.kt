@@ -33,12 +33,13 @@ class EditPriceViewModel : BaseViewModel() {
     val deliveryListOld = mutableListOf<DeliveryListResp>()
 
     /**
-     * These shared flows have no replay, so a value emitted before the screen collects is lost.
+     * The order and its items are requested as the screen is built, so they are replayed to the
+     * screen's collectors, which start later; the price edit's result is not.
      */
-    private val _orderMaster = MutableSharedFlow<NetResource<OrderMasterResp>>()
+    private val _orderMaster = MutableSharedFlow<NetResource<OrderMasterResp>>(replay = 1)
     val orderMaster: SharedFlow<NetResource<OrderMasterResp>> = _orderMaster.asSharedFlow()
 
-    private val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>()
+    private val _orderDetail = MutableSharedFlow<List<OrderDetailResp>>(replay = 1)
     val orderDetail: SharedFlow<List<OrderDetailResp>> = _orderDetail.asSharedFlow()
 
     private val _isEditPriceSuccess = MutableSharedFlow<NetResource<Boolean>>()
