@@ -57,8 +57,12 @@ class Call(
     private val exchange: HttpExchange,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    val bodyText: String,
+    /** The request body as it came (a multipart upload is read from these bytes). */
+    val bytes: ByteArray,
 ) {
+    /** The request body as text (JSON bodies). */
+    val bodyText = bytes.toString(Charsets.UTF_8)
+
     var session: Session? = null
 
     val member: Member get() = session!!.member
@@ -113,6 +117,9 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     private var server: HttpServer? = null
     private val algorithm = Algorithm.HMAC256(UUID.randomUUID().toString())
 
+    /** The socket stand-in beside it (new-order messages), started and stopped with it. */
+    val socket = SocketStandIn(this)
+
     /** http://127.0.0.1:port of the running server. */
     val url: String get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -123,6 +130,8 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         updateApi()
         productApi()
         orderApi()
+        archiveApi()
+        deliveryApi()
     }
 
     fun start(port: Int = 0): BackendStandIn {
@@ -131,12 +140,14 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         http.createContext("/") { exchange -> exchange.use { dispatch(it) } }
         http.start()
         server = http
+        socket.start()
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        socket.stop()
     }
 
     /** Registers a handler; `{name}` segments of the pattern are path parameters. */
@@ -154,7 +165,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
         }
-        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val call = Call(this, exchange, params, query, exchange.requestBody.readBytes())
         val answer = try {
             synchronized(this) {
                 if (route.auth) call.session = session(call.header(HEADER_TOKEN))
@@ -236,7 +247,10 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     /** A live session for the member with this mobile, as a login would open it: what the app stores after login. */
     fun signIn(mobile: String): Session = synchronized(this) { openSession(state.members.first { it.mobile == mobile }) }
 
-    fun addOrder(order: Order) = synchronized(this) { state.orders += order.resolve(state) }
+    fun addOrder(order: Order) = synchronized(this) {
+        state.orders += order.resolve(state)
+        socket.newOrder(order)
+    }
 
     fun addCustomer(customer: Customer) = synchronized(this) { state.customers += customer.resolve() }
 
@@ -281,6 +295,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         fun main(args: Array<String>) {
             val standIn = BackendStandIn().start(args.firstOrNull()?.toInt() ?: 0)
             println("backend stand-in: ${standIn.url}  (-D$API_PROPERTY=${standIn.url})")
+            println("socket stand-in: ${standIn.socket.url}  (-D${SocketStandIn.SOCKET_PROPERTY}=${standIn.socket.url})")
             Thread.currentThread().join()
         }
     }

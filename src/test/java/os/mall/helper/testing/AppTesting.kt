@@ -1,11 +1,20 @@
 package os.mall.helper.testing
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import os.basic.components.R
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
+import os.mall.helper.service.AppForegroundService
 import standin.backend.BackendStandIn
+import standin.backend.SocketStandIn
 
 /** What the app's tests share: the backend stand-in the app talks to, a stored login, and waiting on the main looper. */
 object AppTesting {
@@ -13,7 +22,20 @@ object AppTesting {
     /** The stand-in, reset to its seed, with the app pointed at it (before the app's first request). */
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
+        System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
+    }
+
+    /**
+     * Robolectric creates no service for bindService: the app's foreground service is created here, and binding to it
+     * hands MainActivity its binder, as the system would.
+     */
+    fun serviceBinding() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AppForegroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AppForegroundService::class.java), service.onBind(Intent(app, AppForegroundService::class.java))
+        )
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */
@@ -38,4 +60,8 @@ object AppTesting {
             Thread.sleep(20)
         }
     }
+
+    /** The text of the last toast: the app's own toast layout (CommonToast) or a plain one. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_msg)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()?.toString()
 }
