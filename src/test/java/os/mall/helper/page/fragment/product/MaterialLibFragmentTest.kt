@@ -33,7 +33,6 @@ import os.mall.helper.page.activity.ImageSelectActivity
 import os.mall.helper.page.fragment.image.ImageSelectFragment
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
-import os.mall.helper.testing.lastToast
 import standin.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)

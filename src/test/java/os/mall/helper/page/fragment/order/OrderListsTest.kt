@@ -1,0 +1,57 @@
+package os.mall.helper.page.fragment.order
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.mall.helper.testing.AppTesting
+import standin.backend.Order
+import standin.backend.OrderItem
+
+@RunWith(RobolectricTestRunner::class)
+class OrderListsTest {
+
+    private fun order(id: String, daysAgo: Int) =
+        Order(dataId = id, tenantId = "T1001", storeId = "S1001", customerId = "C1001", daysAgo = daysAgo, items = mutableListOf(OrderItem("W1001")))
+
+    /** D2: all orders, paged by 20, newest first; pulling down reloads them. */
+    @Test
+    fun allOrdersArePagedAndPullingRefreshesThem() {
+        // 15 seed orders and 10 older ones: two pages of 20
+        val centre = OrderCentre { backend -> (1..10).forEach { backend.addOrder(order("SO1%04d".format(it), 10 + it)) } }
+        centre.loaded(0)
+        centre.scrollTo(0, 19)
+        AppTesting.idleUntil { centre.rows(0).size == 25 }
+        assertEquals("SO20015", centre.rows(0).first())
+        assertEquals("SO10010", centre.rows(0).last())
+
+        centre.backend.addOrder(order("SO30001", 0).apply { time = "23:59:00" })
+        centre.pullToRefresh(0)
+        AppTesting.idleUntil { centre.rows(0).size == 26 }
+        assertEquals("SO30001", centre.rows(0).first())
+    }
+
+    /** D3: the awaiting-payment tab lists the unpaid orders and no others. */
+    @Test
+    fun awaitingPaymentListsTheUnpaidOrdersOnly() {
+        val centre = OrderCentre()
+        centre.tab(1)
+        assertEquals(listOf("SO20010"), centre.loaded(1))
+    }
+
+    /** D4: the awaiting-shipment tab lists the orders to ship and the partly shipped. */
+    @Test
+    fun awaitingShipmentListsTheOrdersToShipAndPartlyShipped() {
+        val centre = OrderCentre()
+        centre.tab(2)
+        assertEquals(listOf("SO20015", "SO20011", "SO20009"), centre.loaded(2))
+    }
+
+    /** D5: the shipped tab lists the shipped orders, not the finished ones. */
+    @Test
+    fun shippedListsTheShippedOrdersButNotTheFinishedOnes() {
+        val centre = OrderCentre()
+        centre.tab(3)
+        assertEquals(listOf("SO20008", "SO20003"), centre.loaded(3))
+    }
+}
