@@ -1,0 +1,137 @@
+package os.mall.helper.page.fragment.order.express
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.mall.helper.MainNavDirections
+import os.mall.helper.R
+import os.mall.helper.page.dialog.sheet.viewmodel.InputLogisticsVM
+import os.mall.helper.page.fragment.order.DeliveryTesting.open
+import os.mall.helper.page.fragment.order.DeliveryTesting.read
+import os.mall.helper.page.fragment.order.DeliveryTesting.root
+import os.mall.helper.page.fragment.order.DeliveryTesting.sheet
+import os.mall.helper.page.fragment.order.DeliveryTesting.start
+import os.mall.helper.page.fragment.order.DeliveryTesting.tap
+import os.mall.helper.page.fragment.order.DeliveryTesting.texts
+import os.mall.helper.page.fragment.order.DeliveryTesting.until
+import os.mall.helper.page.fragment.order.DeliveryTesting.toast
+import os.mall.helper.testing.AppTesting
+import standin.backend.BackendStandIn
+import standin.backend.Order
+import standin.backend.OrderItem
+import standin.backend.Packet
+import standin.backend.addPacket
+
+/** Express delivery from the order's detail (D12): full or partial shipment, the waybill and its company, tracking. */
+@RunWith(RobolectricTestRunner::class)
+class ExpressInfoFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = AppTesting.backend()
+        AppTesting.storeLogin(backend)
+    }
+
+    /** The order's express detail, opened as the order lists open it. */
+    private fun detail(orderId: String, status: Int) =
+        start().open(MainNavDirections.actionGlobalExpressInfoFragment(orderId, status)) as ExpressInfoFragment
+
+    private fun status(id: String) = backend.read { orders.first { it.dataId == id }.orderStatus }
+
+    private fun packet(waybill: String) = backend.read { packets.firstOrNull { it.waybill == waybill } }
+
+    /** The waybill sheet with this number typed in, once the company it belongs to is filled. */
+    private fun ExpressInfoFragment.waybill(number: String, company: String): View {
+        val input = sheet("INPUT_LOGISTICS_SHEET")
+        // the order's items, which the sheet ships unless it was handed some, have come
+        until { ViewModelProvider(input)[InputLogisticsVM::class.java].orderDetail.value.isNotEmpty() }
+        val sheet = input.root()
+        sheet.findViewById<EditText>(R.id.logistics_number).setText(number)
+        until { sheet.findViewById<TextView>(R.id.logistics_name).text.toString() == company }
+        return sheet
+    }
+
+    @Test
+    fun partialShipmentOpensTheOrdersProductsToChooseFrom() {
+        val screen = detail("SO20009", 30)
+        screen.requireView().tap("立即发货")
+        screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("部分发货")
+        val products = screen.sheet("DELIVER_GOODS_PRODUCTS_SHEET").root()
+        until { "红富士苹果 5斤装" in products.texts() }
+        // nothing chosen yet: the app asks for a product
+        products.tap("确定")
+        assertEquals("请选择要发货的商品", toast())
+    }
+
+    @Test
+    fun aPartialShipmentShipsOnlyTheQuantitiesChosen() {
+        // partly shipped: the strawberries went, both bags of oranges are left
+        backend.addOrder(
+            Order(
+                dataId = "SO29002", tenantId = "T1001", storeId = "S1001", customerId = "C1007", orderStatus = 31,
+                paid = true, items = mutableListOf(OrderItem("W1002", 2), OrderItem("W1005", 1)),
+            )
+        )
+        backend.addPacket(Packet("P2002", "SO29002", "express", "ZTO", "731000002002", items = mutableMapOf("SO29002-2" to 1)))
+        val screen = detail("SO29002", 31)
+        screen.requireView().tap("继续发货")
+        screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("部分发货")
+        val products = screen.sheet("DELIVER_GOODS_PRODUCTS_SHEET").root()
+        until { "赣南脐橙 3斤装" in products.texts() }
+        products.findViewById<View>(os.basic.components.R.id.card_add_img).performClick()
+        products.tap("确定")
+        screen.waybill("SF1234567890123", "顺丰速运").tap("确认发货")
+        until { packet("SF1234567890123") != null }
+        assertEquals(mapOf("SO29002-1" to 1), packet("SF1234567890123")!!.items)
+        assertEquals(31, status("SO29002"))
+    }
+
+    @Test
+    fun shippingWithAWaybillShipsTheOrderAndItsTraceShows() {
+        val screen = detail("SO20009", 30)
+        screen.requireView().tap("立即发货")
+        screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
+        screen.waybill("731234567890", "中通快递").tap("确认发货")
+        until { status("SO20009") == 32 }
+        assertEquals("SO20009", packet("731234567890")!!.orderId)
+
+        val shipped = detail("SO20009", 32)
+        shipped.requireView().tap("查看物流")
+        val trace = shipped.sheet("LOGISTICS_INFO_SHEET").root()
+        until { trace.texts().any { it.startsWith("中通快递 已揽收") } }
+    }
+
+    @Test
+    fun aShortWaybillIsRefusedBeforeShipping() {
+        val screen = detail("SO20009", 30)
+        screen.requireView().tap("立即发货")
+        screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
+        val sheet = screen.sheet("INPUT_LOGISTICS_SHEET").root()
+        sheet.tap("确认发货")
+        assertEquals("物流单号格式有误", toast())
+        assertTrue(backend.read { packets.none { it.orderId == "SO20009" } })
+    }
+
+    @Test
+    fun theCompanyPickedFromTheListIsTheWaybillsCompany() {
+        val screen = detail("SO20009", 30)
+        screen.requireView().tap("立即发货")
+        screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
+        val input = screen.sheet("INPUT_LOGISTICS_SHEET")
+        // the company list the sheet offers is the one it has loaded
+        until { ViewModelProvider(input)[InputLogisticsVM::class.java].companyList.value.isNotEmpty() }
+        input.root().findViewById<View>(R.id.logistics_name_layout).performClick()
+        val companies = input.sheet("LOGISTICS_COMPANY_SHEET").root()
+        companies.findViewById<EditText>(R.id.logistics_number).setText("京东")
+        companies.tap("京东物流")
+        until { input.root().findViewById<TextView>(R.id.logistics_name).text.toString() == "京东物流" }
+    }
+}

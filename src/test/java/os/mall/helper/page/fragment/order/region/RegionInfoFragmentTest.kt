@@ -1,0 +1,117 @@
+package os.mall.helper.page.fragment.order.region
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.mall.helper.MainNavDirections
+import os.mall.helper.page.fragment.order.DeliveryTesting.dialog
+import os.mall.helper.page.fragment.order.DeliveryTesting.open
+import os.mall.helper.page.fragment.order.DeliveryTesting.read
+import os.mall.helper.page.fragment.order.DeliveryTesting.root
+import os.mall.helper.page.fragment.order.DeliveryTesting.sheet
+import os.mall.helper.page.fragment.order.DeliveryTesting.start
+import os.mall.helper.page.fragment.order.DeliveryTesting.tap
+import os.mall.helper.page.fragment.order.DeliveryTesting.texts
+import os.mall.helper.page.fragment.order.DeliveryTesting.until
+import os.mall.helper.testing.AppTesting
+import standin.backend.BackendStandIn
+import standin.backend.DispatchRecord
+import standin.backend.Order
+import standin.backend.OrderItem
+import standin.backend.Packet
+import standin.backend.addPacket
+
+/** Same-city delivery from the order's detail (D13): dispatching, the platform's record, cancel, re-dispatch, returns. */
+@RunWith(RobolectricTestRunner::class)
+class RegionInfoFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = AppTesting.backend()
+        AppTesting.storeLogin(backend)
+    }
+
+    /** The order's same-city detail, opened as the order lists open it. */
+    private fun detail(orderId: String) = start().open(
+        MainNavDirections.actionGlobalRegionInfoFragment("""{"dataId":"$orderId"}""", "ORDER_PAY_PAGE")
+    ) as RegionInfoFragment
+
+    private fun packet(orderId: String) = backend.read { packets.last { it.orderId == orderId } }
+
+    /** A shipped same-city order whose platform dispatch is in this status. */
+    private fun dispatched(status: Int): String {
+        backend.addOrder(
+            Order(
+                dataId = "SO29001", tenantId = "T1001", storeId = "S1002", customerId = "C1008", orderStatus = 32,
+                deliveryType = "region", paid = true, items = mutableListOf(OrderItem("W1004", 2)),
+            )
+        )
+        backend.addPacket(
+            Packet(
+                dataId = "P2001", orderId = "SO29001", deliveryType = "region", channel = "dada", regionStatus = status,
+                deliveryNo = "DD2001", items = mutableMapOf("SO29001-1" to 2), records = mutableListOf(DispatchRecord(status, 5)),
+            )
+        )
+        return "SO29001"
+    }
+
+    @Test
+    fun dispatchingToThePlatformQuotesItsFreightAndWaitsForARider() {
+        val screen = detail("SO20011")
+        screen.requireView().tap("立即发货")
+        val sheet = screen.sheet("SELECT_DELIVERY_TYPE_SHEET")
+        sheet.root().tap("达达配送")
+        sheet.root().tap("确定")
+        until { backend.read { orders.first { it.dataId == "SO20011" }.orderStatus } == 32 }
+        val packet = packet("SO20011")
+        assertEquals("dada" to 1, packet.channel to packet.regionStatus)
+        // the quote the platform gave: 1.9 km and 2.2 kg are within its base price
+        assertEquals(6.0, packet.fee, 0.001)
+        until { "取消配送" in screen.requireView().texts() }
+    }
+
+    @Test
+    fun theWaybillDetailsShowThePlatformsRecord() {
+        val screen = detail("SO20008")
+        until { "刘师傅" in screen.requireView().texts() }
+        screen.requireView().tap("运单详情")
+        val sheet = screen.sheet("DELIVERY_INFO_SHEET")
+        until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
+    }
+
+    @Test
+    fun cancellingADispatchCancelsItOnThePlatform() {
+        val screen = detail(dispatched(1))
+        screen.requireView().tap("取消配送")
+        val sheet = screen.sheet("CANCEL_DISPATCH_REASON_SHEET")
+        sheet.root().tap("顾客取消订单")
+        sheet.root().tap("确定")
+        until { packet("SO29001").regionStatus == 5 }
+        assertEquals("顾客取消订单", packet("SO29001").records.last().cancelReason)
+        until { "重新发单" in screen.requireView().texts() }
+    }
+
+    @Test
+    fun reDispatchingACancelledOrderSendsItWithANewQuote() {
+        val screen = detail(dispatched(5))
+        screen.requireView().tap("重新发单")
+        until { dialog().texts().any { it.startsWith("配送单 DD") } }
+        dialog().tap("确定")
+        until { packet("SO29001").regionStatus == 1 }
+        assertTrue(packet("SO29001").deliveryNo != "DD2001")
+        until { "取消配送" in screen.requireView().texts() }
+    }
+
+    @Test
+    fun confirmingReturnedGoodsEndsTheReturn() {
+        val screen = detail(dispatched(9))
+        screen.requireView().tap("确认收货")
+        dialog().tap("确定")
+        until { packet("SO29001").regionStatus == 10 }
+        until { "确认收货" !in screen.requireView().texts() }
+    }
+}
