@@ -3,22 +3,40 @@ package os.mall.helper.testing
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import os.basic.components.R
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import os.basic.tools.datastore.DataStoreInstance
+import os.basic.tools.datastore.getDataStore
+import os.basic.tools.socket.LocalSocketManager
 import os.basic.tools.datastore.DataStoreKeys
+import os.mall.helper.MainActivity
 import os.mall.helper.service.AppForegroundService
 import standin.backend.BackendStandIn
+import standin.backend.SocketStandIn
 
 /** What the app's tests share: the backend stand-in the app talks to, a stored login, and waiting on the main looper. */
 object AppTesting {
 
     /** The stand-in, reset to its seed, with the app pointed at it (before the app's first request). */
     fun backend(): BackendStandIn = BackendStandIn.shared().also {
+        // An earlier test's screens would still collect the app's shared flows (a logout, a socket push): they end.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
+        System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
+        // The app's singletons outlive a test in this JVM: the values an earlier test stored and its socket go.
+        runBlocking { RuntimeEnvironment.getApplication().getDataStore().edit { preferences -> preferences.clear() } }
+        LocalSocketManager.disconnect()
     }
 
     /**
@@ -26,11 +44,24 @@ object AppTesting {
      * hands MainActivity its binder, as the system would.
      */
     fun serviceBinding() {
+        // the service plays a sound on a new order; Robolectric's media player needs to be told the sound exists
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(AppForegroundService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AppForegroundService::class.java), service.onBind(Intent(app, AppForegroundService::class.java))
         )
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Starts the app as its launcher does, the foreground service bound. */
+    fun startMain(intent: Intent? = null): MainActivity {
+        serviceBinding()
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        started += controller
+        return controller.setup().get()
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */
@@ -55,4 +86,8 @@ object AppTesting {
             Thread.sleep(20)
         }
     }
+
+    /** The text of the last toast: the app's own toast layout (CommonToast) or a plain one. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_msg)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()?.toString()
 }

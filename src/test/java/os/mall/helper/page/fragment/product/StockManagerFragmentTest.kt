@@ -1,5 +1,6 @@
 package os.mall.helper.page.fragment.product
 
+import os.mall.helper.testing.AppTesting.lastToast
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,6 +66,20 @@ class StockManagerFragmentTest {
         cover.requireView().findViewById<EditText>(R.id.cover_input).setText("7")
         cover.requireView().findViewById<android.view.View>(R.id.submit_btn).performClick()
         idleUntil { products.stock("S1001", "GI1005-1") == 7 && products.stock("S1001", "GI1005-2") == 7 }
+    }
+
+    @Test
+    fun subtractingMoreThanTheStoreHoldsIsRefusedWithTheServersReason() {
+        idleUntil { shows("赣南脐橙 3斤装") }
+        stock.requireView().clickInRow("赣南脐橙 3斤装", ComponentsR.id.select_all_btn)
+        stock.requireView().clickInRow("赣南脐橙 3斤装", ComponentsR.id.rules_edit_btn)
+        val dialog = adjustDialog()
+        dialog.requireView().findViewById<android.view.View>(R.id.adjust_sub_btn).performClick()
+        idleUntil { dialog.requireView().findViewById<EditText>(R.id.adjust_sub_input).isShown }
+        dialog.requireView().findViewById<EditText>(R.id.adjust_sub_input).setText("31")
+        dialog.requireView().findViewById<android.view.View>(R.id.submit_btn).performClick()
+        idleUntil { lastToast() == "库存不足" && dialog.view == null }
+        assertEquals(30, products.stock("S1001", "GI1002"))
     }
 
     @Test
