@@ -1,49 +1,35 @@
 package os.mall.helper.page.fragment.order
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import os.basic.components.custom.CommonTipDialog
+import os.mall.helper.MainActivity
 import os.mall.helper.R
+import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
 import standin.backend.State
 
-/** Until MainActivity is built: an activity holding the main graph's nav host, started at the product tab. */
-class DeliveryHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.MailBasicTheme)
-        super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = R.id.fragmentContainerView }
-        setContentView(container)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().replace(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav)
-            .apply { setStartDestination(R.id.product_nav) }
-    }
-}
-
-/** What the pick-up and delivery tests share: the app started and led to a screen, and reading and tapping views. */
+/** What the pick-up and delivery tests share: the app started on its order tab, led to a screen, reading and tapping views. */
 object DeliveryTesting {
 
-    /** The app started with the stored login AppTesting gives. */
-    fun start(): AppCompatActivity = Robolectric.buildActivity(DeliveryHost::class.java).setup().get()
+    /** The app from its start with the stored login AppTesting gives, the order tab tapped in the bottom bar. */
+    fun start(): MainActivity = AppTesting.startMain().apply {
+        findViewById<View>(R.id.order_nav).performClick()
+        until { screen() is OrderFragment && screen()!!.view != null }
+    }
 
-    private fun AppCompatActivity.navHost() =
+    private fun MainActivity.navHost() =
         supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
-    /** Goes where a list's row action goes, and waits for the screen. */
-    fun AppCompatActivity.open(directions: NavDirections): Fragment {
+    /** Goes where a list's row action goes (the activity's NavController), and waits for the screen. */
+    fun MainActivity.open(directions: NavDirections): Fragment {
         val before = screen()
         navHost().navController.navigate(directions)
         until { screen().let { it != null && it !== before && it.isResumed } }
@@ -51,7 +37,7 @@ object DeliveryTesting {
     }
 
     /** The screen on top of the main navigation. */
-    fun AppCompatActivity.screen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+    fun MainActivity.screen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
     /** The sheet the fragment shows under this tag, once it is up. */
     fun Fragment.sheet(tag: String): DialogFragment {
@@ -95,8 +81,4 @@ object DeliveryTesting {
         until { ShadowDialog.getShownDialogs().any { it is CommonTipDialog && it.isShowing } }
         return ShadowDialog.getShownDialogs().last { it is CommonTipDialog && it.isShowing }.window!!.decorView
     }
-
-    /** The text of the latest toast: the app's own toast view, or a plain one. */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(os.basic.components.R.id.tv_msg)
-        ?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
 }

@@ -21,15 +21,15 @@ import os.mall.helper.page.fragment.order.DeliveryTesting.start
 import os.mall.helper.page.fragment.order.DeliveryTesting.tap
 import os.mall.helper.page.fragment.order.DeliveryTesting.texts
 import os.mall.helper.page.fragment.order.DeliveryTesting.until
-import os.mall.helper.page.fragment.order.DeliveryTesting.toast
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.AppTesting.lastToast
 import standin.backend.BackendStandIn
 import standin.backend.Order
 import standin.backend.OrderItem
 import standin.backend.Packet
 import standin.backend.addPacket
 
-/** Express delivery from the order's detail (D12): full or partial shipment, the waybill and its company, tracking. */
+/** Express delivery from the order's detail (D12): full or partial shipment, the waybill and its company, tracking (F1-F4, F6). */
 @RunWith(RobolectricTestRunner::class)
 class ExpressInfoFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -40,7 +40,7 @@ class ExpressInfoFragmentTest {
         AppTesting.storeLogin(backend)
     }
 
-    /** The order's express detail, opened as the order lists open it. */
+    /** The order's express detail, opened from the order tab as the order lists open it. */
     private fun detail(orderId: String, status: Int) =
         start().open(MainNavDirections.actionGlobalExpressInfoFragment(orderId, status)) as ExpressInfoFragment
 
@@ -59,6 +59,7 @@ class ExpressInfoFragmentTest {
         return sheet
     }
 
+    /** F1: partial shipment opens the order's products to choose from; and F2's check: nothing chosen is refused. */
     @Test
     fun partialShipmentOpensTheOrdersProductsToChooseFrom() {
         val screen = detail("SO20009", 30)
@@ -68,9 +69,10 @@ class ExpressInfoFragmentTest {
         until { "红富士苹果 5斤装" in products.texts() }
         // nothing chosen yet: the app asks for a product
         products.tap("确定")
-        assertEquals("请选择要发货的商品", toast())
+        assertEquals("请选择要发货的商品", lastToast())
     }
 
+    /** F2: a partial shipment ships only the quantities chosen, and the order stays partly shipped. */
     @Test
     fun aPartialShipmentShipsOnlyTheQuantitiesChosen() {
         // partly shipped: the strawberries went, both bags of oranges are left
@@ -94,21 +96,28 @@ class ExpressInfoFragmentTest {
         assertEquals(31, status("SO29002"))
     }
 
+    /** F3: a full shipment with a typed waybill (its company detected) ships every product of the order. */
     @Test
-    fun shippingWithAWaybillShipsTheOrderAndItsTraceShows() {
+    fun shippingWithAWaybillShipsTheWholeOrder() {
         val screen = detail("SO20009", 30)
         screen.requireView().tap("立即发货")
         screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
         screen.waybill("731234567890", "中通快递").tap("确认发货")
         until { status("SO20009") == 32 }
-        assertEquals("SO20009", packet("731234567890")!!.orderId)
-
-        val shipped = detail("SO20009", 32)
-        shipped.requireView().tap("查看物流")
-        val trace = shipped.sheet("LOGISTICS_INFO_SHEET").root()
-        until { trace.texts().any { it.startsWith("中通快递 已揽收") } }
+        val lines = backend.read { orders.first { it.dataId == "SO20009" }.items.indices.map { "SO20009-${it + 1}" }.toSet() }
+        assertEquals("SO20009" to lines, packet("731234567890")!!.let { it.orderId to it.items.keys })
     }
 
+    /** F6: a shipped order's tracking shows its package's trace, up to its delivery. */
+    @Test
+    fun theTrackingOfAShippedOrderShowsItsTrace() {
+        val shipped = detail("SO20003", 32)
+        shipped.requireView().tap("查看物流")
+        val trace = shipped.sheet("LOGISTICS_INFO_SHEET").root()
+        until { "快件已签收，感谢使用顺丰速运" in trace.texts() }
+    }
+
+    /** F3's check: an empty (short) waybill is refused by the app before anything is sent. */
     @Test
     fun aShortWaybillIsRefusedBeforeShipping() {
         val screen = detail("SO20009", 30)
@@ -116,10 +125,11 @@ class ExpressInfoFragmentTest {
         screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
         val sheet = screen.sheet("INPUT_LOGISTICS_SHEET").root()
         sheet.tap("确认发货")
-        assertEquals("物流单号格式有误", toast())
+        assertEquals("物流单号格式有误", lastToast())
         assertTrue(backend.read { packets.none { it.orderId == "SO20009" } })
     }
 
+    /** F4: the company searched for and picked from the list becomes the waybill's company. */
     @Test
     fun theCompanyPickedFromTheListIsTheWaybillsCompany() {
         val screen = detail("SO20009", 30)

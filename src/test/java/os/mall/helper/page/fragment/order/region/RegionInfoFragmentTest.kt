@@ -24,7 +24,7 @@ import standin.backend.OrderItem
 import standin.backend.Packet
 import standin.backend.addPacket
 
-/** Same-city delivery from the order's detail (D13): dispatching, the platform's record, cancel, re-dispatch, returns. */
+/** Same-city delivery from the order's detail (D13): dispatching, the platform's record, cancel, re-dispatch, returns (F5, F7-F10). */
 @RunWith(RobolectricTestRunner::class)
 class RegionInfoFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -35,7 +35,7 @@ class RegionInfoFragmentTest {
         AppTesting.storeLogin(backend)
     }
 
-    /** The order's same-city detail, opened as the order lists open it. */
+    /** The order's same-city detail, opened from the order tab as the order lists open it. */
     private fun detail(orderId: String) = start().open(
         MainNavDirections.actionGlobalRegionInfoFragment("""{"dataId":"$orderId"}""", "ORDER_PAY_PAGE")
     ) as RegionInfoFragment
@@ -59,6 +59,7 @@ class RegionInfoFragmentTest {
         return "SO29001"
     }
 
+    /** F5: dispatching to the delivery platform quotes its freight, ships the order and waits for a rider. */
     @Test
     fun dispatchingToThePlatformQuotesItsFreightAndWaitsForARider() {
         val screen = detail("SO20011")
@@ -74,6 +75,7 @@ class RegionInfoFragmentTest {
         until { "取消配送" in screen.requireView().texts() }
     }
 
+    /** F7: the waybill details show the platform's record of the dispatch. */
     @Test
     fun theWaybillDetailsShowThePlatformsRecord() {
         val screen = detail("SO20008")
@@ -83,6 +85,7 @@ class RegionInfoFragmentTest {
         until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
     }
 
+    /** F8: cancelling a dispatch with a reason cancels it on the platform, and the order offers a re-dispatch. */
     @Test
     fun cancellingADispatchCancelsItOnThePlatform() {
         val screen = detail(dispatched(1))
@@ -95,6 +98,7 @@ class RegionInfoFragmentTest {
         until { "重新发单" in screen.requireView().texts() }
     }
 
+    /** F9: re-dispatching a cancelled order, its fee confirmed, sends it again under a new waybill. */
     @Test
     fun reDispatchingACancelledOrderSendsItWithANewQuote() {
         val screen = detail(dispatched(5))
@@ -106,6 +110,7 @@ class RegionInfoFragmentTest {
         until { "取消配送" in screen.requireView().texts() }
     }
 
+    /** F10: confirming the goods the rider returned ends the return. */
     @Test
     fun confirmingReturnedGoodsEndsTheReturn() {
         val screen = detail(dispatched(9))
