@@ -1,5 +1,6 @@
 package os.mall.helper.testing
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -57,13 +58,17 @@ object AppTesting {
     /** Starts the app as its launcher does, the foreground service bound. */
     fun startMain(intent: Intent? = null): MainActivity {
         serviceBinding()
-        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return start(if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent))
+    }
+
+    /** Starts a screen; it ends with the test. */
+    fun <T : Activity> start(controller: ActivityController<T>): T {
         started += controller
         return controller.setup().get()
     }
 
-    /** Ends the screens that startMain started, as leaving the app does. */
+    /** Ends the screens that start and startMain started, as leaving the app does. */
     fun endScreens() {
         started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()

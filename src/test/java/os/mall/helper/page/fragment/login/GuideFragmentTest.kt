@@ -58,7 +58,7 @@ class GuideFragmentTest {
 
     @Test
     fun stepOneChecksNamesAndDeliveryTypes() {
-        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val activity = AppTesting.start(Robolectric.buildActivity(GuideActivity::class.java))
         val step = FragmentGuideBinding.bind(activity.current().requireView())
         AppTesting.idleUntil(WAIT) { (step.deliveryTypeRv.adapter?.itemCount ?: 0) > 0 }
         step.submitBtn.performClick()
@@ -78,7 +78,7 @@ class GuideFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         DataStoreInstance.saveSyncBooleanData(DataStoreKeys.IS_OPERATE_LOCATION_PERMISSION, false)
-        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val activity = AppTesting.start(Robolectric.buildActivity(GuideActivity::class.java))
         val one = FragmentGuideBinding.bind(activity.current().requireView())
         one.companyNameEt.setText("示例公司")
         one.merchantNameEt.setText("示例店")

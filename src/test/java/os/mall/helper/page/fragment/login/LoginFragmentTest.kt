@@ -59,7 +59,7 @@ class LoginFragmentTest {
         DataStoreInstance.saveSyncStringData(DataStoreKeys.TOKEN, "")
     }
 
-    private fun start(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun start(): LoginActivity = AppTesting.start(Robolectric.buildActivity(LoginActivity::class.java))
 
     private fun LoginActivity.current(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.login_container)!!.childFragmentManager.primaryNavigationFragment
