@@ -3,6 +3,7 @@ package os.mall.helper.page.fragment.order.express
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,9 +43,11 @@ class ExpressInfoFragmentTest {
         AppTesting.storeLogin(backend)
     }
 
-    /** The order's express detail, opened from the order tab as the order lists open it. */
+    /** The order's express detail, opened from the order tab as the order lists open it, once its items show. */
     private fun detail(orderId: String, status: Int) =
-        start().open(MainNavDirections.actionGlobalExpressInfoFragment(orderId, status)) as ExpressInfoFragment
+        (start().open(MainNavDirections.actionGlobalExpressInfoFragment(orderId, status)) as ExpressInfoFragment).also { screen ->
+            until { screen.requireView().findViewById<RecyclerView>(R.id.product_rv).adapter!!.itemCount > 0 }
+        }
 
     private fun status(id: String) = backend.read { orders.first { it.dataId == id }.orderStatus }
 
