@@ -5,6 +5,8 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -23,6 +25,7 @@ import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.R
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
+import os.mall.helper.page.fragment.HomeFragment
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
 import standin.backend.BackendStandIn
@@ -61,7 +64,10 @@ class ImageSelectActivityTest {
     }
 
     @Test
-    fun albumPicturesAreUploadedAndTheirIdsKeptForTheApplet() {
+    fun albumPicturesAreUploadedAndTheirIdsGoToTheApplet() {
+        val toApplet = mutableListOf<String>()
+        FinAppClient.appletApiManager.startApplet(RuntimeEnvironment.getApplication(), IFinAppletRequest.fromAppId(HomeFragment.MINI_APP_ID), null)
+        FinAppClient.appletApiManager.setCustomEventHandler(HomeFragment.MINI_APP_ID) { toApplet += it }
         TestMediaStore.addPicture("shelf.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
         TestMediaStore.addPicture("label.png", Bitmap.createBitmap(20, 50, Bitmap.Config.ARGB_8888))
         val activity = open(maxSize = 2)
@@ -73,6 +79,7 @@ class ImageSelectActivityTest {
         AppTesting.idleUntil { DataStoreInstance.readStringData("UPLOAD_IMAGE_ID").isNotEmpty() }
 
         assertEquals("""{"name":"image","data":"D1001,D1002"}""", DataStoreInstance.readStringData("UPLOAD_IMAGE_ID"))
+        assertEquals(listOf("""{"name":"image","data":"D1001,D1002"}"""), toApplet)
         assertEquals("上传成功", lastToast())
         // the grid shows the newest first: D1001 is label.png, with its bytes and size
         val stored = backend.state.documents.first { it.id == "D1001" }
