@@ -2,7 +2,6 @@ package os.mall.helper
 
 import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +19,7 @@ import os.mall.helper.page.fragment.HomeFragment
 import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.page.fragment.SettingsFragment
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.screen
 import os.mall.helper.testing.AppTesting.idleUntil
 
 /** The start gate and the shell: jobs A1-A3. */
@@ -31,9 +31,6 @@ class MainActivityTest {
     private fun start(intent: Intent? = null): MainActivity = AppTesting.startMain(intent)
 
     private val MainActivity.bottomBar get() = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-
-    private fun MainActivity.screen() =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
 
     @Test
     fun coldStartWithoutLoginOpensTheLoginScreenWithThePrivacyDialog() {
@@ -75,7 +72,7 @@ class MainActivityTest {
     fun anInvalidTokenAnswerLogsOut() {
         AppTesting.storeLogin(backend)
         val main = start()
-        idleUntil { main.screen() is HomeFragment && main.screen().view != null }
+        idleUntil { main.screen() is HomeFragment && main.screen()?.view != null }
         backend.reset() // the server forgets every session: the next answer is "04003"
         (main.screen() as HomeFragment).viewModel.requestHomePageRes(false)
         idleUntil { main.isFinishing }

@@ -1,7 +1,6 @@
 package os.mall.helper.finclip
 
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
 import com.syvonix.lib.applet.client.FinAppClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +19,7 @@ import os.mall.helper.page.fragment.HomeFragment
 import os.mall.helper.page.fragment.order.express.ExpressInfoFragment
 import os.mall.helper.page.fragment.order.express.ExpressInfoFragmentArgs
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.screen
 import os.mall.helper.testing.AppTesting.idleUntil
 
 /** The app as its applets' host: starting and closing them (K1), an applet opening an order (K2) or a picker (K3, H5). */
@@ -30,14 +30,11 @@ class AppletHostTest {
     private val applets = FinAppClient.appletApiManager
     private val received = mutableListOf<String>()
 
-    private fun MainActivity.screen() =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
-
     /** The app started with a stored login, and the applet opened from the home screen's header. */
     private fun startWithApplet(): MainActivity {
         AppTesting.storeLogin(backend)
         val main = AppTesting.startMain()
-        idleUntil { main.screen() is HomeFragment && main.screen().view != null }
+        idleUntil { main.screen() is HomeFragment && main.screen()?.view != null }
         (main.screen() as HomeFragment).onOpenFinClip()
         applets.setCustomEventHandler(HomeFragment.MINI_APP_ID) { received += it }
         return main
@@ -60,8 +57,8 @@ class AppletHostTest {
     fun anOpenOrderEventFromTheAppletShowsThatOrdersDetail() {
         val main = startWithApplet()
         fromApplet("order", "SO20001")
-        idleUntil { main.screen() is ExpressInfoFragment && main.screen().view != null }
-        assertEquals("SO20001", ExpressInfoFragmentArgs.fromBundle(main.screen().requireArguments()).orderData)
+        idleUntil { main.screen() is ExpressInfoFragment && main.screen()?.view != null }
+        assertEquals("SO20001", ExpressInfoFragmentArgs.fromBundle(main.screen()!!.requireArguments()).orderData)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +21,7 @@ import os.mall.helper.page.dialog.DownloadDialog
 import os.mall.helper.page.dialog.OpenNotificationDialog
 import os.mall.helper.page.dialog.TodayDataDialog
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.screen
 import os.mall.helper.testing.AppTesting.idleUntil
 import standin.backend.Order
 
@@ -39,11 +39,8 @@ class HomeFragmentTest {
         return AppTesting.startMain()
     }
 
-    private fun MainActivity.screen() =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
-
     private fun MainActivity.home(): HomeFragment {
-        idleUntil { screen() is HomeFragment && screen().view != null }
+        idleUntil { screen() is HomeFragment && screen()?.view != null }
         return screen() as HomeFragment
     }
 
@@ -74,7 +71,7 @@ class HomeFragmentTest {
         val home = main.home()
         idleUntil { home.view?.findViewById<View>(ComponentsR.id.wait_self_layout) != null }
         home.requireView().findViewById<View>(ComponentsR.id.wait_self_layout).performClick()
-        idleUntil { main.screen() is OrderFragment && main.screen().view != null }
+        idleUntil { main.screen() is OrderFragment && main.screen()?.view != null }
         val order = main.screen() as OrderFragment
         idleUntil {
             order.viewBinding.tabLayout.run { getTabAt(selectedTabPosition)?.text } == main.getString(R.string.verify_tab)

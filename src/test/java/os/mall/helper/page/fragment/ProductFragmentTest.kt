@@ -17,7 +17,7 @@ import os.mall.helper.page.fragment.product.ProductSearchFragment
 import os.mall.helper.page.fragment.product.ProductSearchResFragment
 import os.mall.helper.page.fragment.product.Products
 import os.mall.helper.page.fragment.product.clickInRow
-import os.mall.helper.page.fragment.product.withText
+import os.mall.helper.testing.withText
 import os.mall.helper.testing.AppTesting.idleUntil
 import os.basic.components.R as ComponentsR
 

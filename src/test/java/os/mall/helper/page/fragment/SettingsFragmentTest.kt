@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +19,7 @@ import os.mall.helper.R
 import os.mall.helper.page.activity.LoginActivity
 import os.mall.helper.page.fragment.login.WebViewFragment
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.screen
 import os.mall.helper.testing.AppTesting.idleUntil
 
 /** Settings: logout, the agreements, account deletion (job C6). */
@@ -31,14 +31,11 @@ class SettingsFragmentTest {
         AppTesting.startMain()
     }
 
-    private fun screen() =
-        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.last()
-
     private val settings: SettingsFragment = run {
-        idleUntil { screen() is HomeFragment && screen().view != null }
-        (screen() as HomeFragment).onUserAvatarClick()
-        idleUntil { screen() is SettingsFragment && screen().view != null }
-        screen() as SettingsFragment
+        idleUntil { main.screen() is HomeFragment && main.screen()?.view != null }
+        (main.screen() as HomeFragment).onUserAvatarClick()
+        idleUntil { main.screen() is SettingsFragment && main.screen()?.view != null }
+        main.screen() as SettingsFragment
     }
 
     private fun confirmTheDialog() = ShadowDialog.getLatestDialog().findViewById<View>(ComponentsR.id.submit_btn).performClick()
@@ -55,8 +52,8 @@ class SettingsFragmentTest {
     @Test
     fun theAgreementsOpenInTheWebView() {
         settings.viewBinding.privacyPolicyBtn.performClick()
-        idleUntil { screen() is WebViewFragment && screen().view != null }
-        val web = screen().requireView().findViewById<WebView>(R.id.web_view)
+        idleUntil { main.screen() is WebViewFragment && main.screen()?.view != null }
+        val web = main.screen()!!.requireView().findViewById<WebView>(R.id.web_view)
         idleUntil { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://www.agreements.example/agreement/privacy.html", shadowOf(web).lastLoadedUrl)
     }

@@ -1,20 +1,18 @@
 package os.mall.helper.page.fragment.order
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.shadows.ShadowDialog
 import os.basic.components.custom.CommonTipDialog
 import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.testing.AppTesting
-import standin.backend.BackendStandIn
-import standin.backend.State
+import os.mall.helper.testing.navHost
+import os.mall.helper.testing.screen
+import os.mall.helper.testing.withText
 
 /** What the pick-up and delivery tests share: the app started on its order tab, led to a screen, reading and tapping views. */
 object DeliveryTesting {
@@ -25,9 +23,6 @@ object DeliveryTesting {
         until { screen() is OrderFragment && screen()!!.view != null }
     }
 
-    private fun MainActivity.navHost() =
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-
     /** Goes where a list's row action goes (the activity's NavController), and waits for the screen. */
     fun MainActivity.open(directions: NavDirections): Fragment {
         val before = screen()
@@ -35,9 +30,6 @@ object DeliveryTesting {
         until { screen().let { it != null && it !== before && it.isResumed } }
         return screen()!!
     }
-
-    /** The screen on top of the main navigation. */
-    fun MainActivity.screen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
     /** The sheet the fragment shows under this tag, once it is up. */
     fun Fragment.sheet(tag: String): DialogFragment {
@@ -47,25 +39,6 @@ object DeliveryTesting {
     }
 
     fun DialogFragment.root(): View = requireDialog().window!!.decorView
-
-    /** The stand-in's state as its server thread leaves it. */
-    fun <T> BackendStandIn.read(block: State.() -> T): T = synchronized(this) { state.block() }
-
-    /** The texts of the visible text views under this view. */
-    fun View.texts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The visible view showing exactly this text. */
-    fun View.withText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 
     /** Taps the visible view showing this text, or the row holding it (waiting for it to show). */
     fun View.tap(text: String) {

@@ -24,6 +24,7 @@ import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.navHost
 import standin.backend.BackendStandIn
 
 /** The app started with a stored login (seed member 13800000001) on the order tab, against the reset stand-in. */
@@ -37,7 +38,7 @@ class OrderCentre(prepare: (BackendStandIn) -> Unit = {}) {
         AppTesting.storeLogin(backend)
         prepare(backend)
         activity = AppTesting.startMain()
-        host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host = activity.navHost()
         nav = host.navController
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.order_nav
         AppTesting.idleUntil { at(R.id.orderFragment) && orders()?.view != null }

@@ -1,13 +1,15 @@
 package os.mall.helper.page.fragment.product
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.navHost
+import os.mall.helper.testing.read
+import os.mall.helper.testing.screen
+import os.mall.helper.testing.texts
+import os.mall.helper.testing.withText
 import standin.backend.BackendStandIn
 import standin.backend.State
 import standin.backend.Ware
@@ -18,7 +20,7 @@ const val TALL = "w400dp-h1600dp"
 /** The product centre as the app shows it, started with a stored login against the backend stand-in. */
 class Products {
     val backend: BackendStandIn = AppTesting.backend()
-    val activity: AppCompatActivity
+    val activity: MainActivity
 
     init {
         AppTesting.storeLogin(backend)
@@ -27,12 +29,10 @@ class Products {
         activity.findViewById<View>(R.id.product_nav).performClick()
     }
 
-    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-
-    val nav get() = navHost.navController
+    val nav get() = activity.navHost().navController
 
     /** The screen on top of the main graph. */
-    val screen: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+    val screen: Fragment? get() = activity.screen()
 
     /** Waits until the screen on top is of type T, and gives it. */
     inline fun <reified T : Fragment> await(): T {
@@ -41,7 +41,7 @@ class Products {
     }
 
     /** Reads the stand-in's state as its server thread leaves it. */
-    fun <T> state(read: State.() -> T): T = synchronized(backend) { backend.state.read() }
+    fun <T> state(read: State.() -> T): T = backend.read(read)
 
     fun ware(id: String): Ware = state { wares.first { it.id == id } }
 
@@ -49,16 +49,6 @@ class Products {
     fun stock(storeId: String, itemId: String): Int? = state { stocks.find { it.storeId == storeId && it.itemId == itemId }?.amount }
 }
 
-/** The views under this one, depth first. */
-fun View.all(): Sequence<View> = sequence {
-    yield(this@all)
-    if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
-}
-
-fun View.texts(): List<String> = all().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.toList()
-
-/** The shown view with this text, or null. */
-fun View.withText(text: String): View? = all().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
 
 /** The item view of a list that shows this text. */
 fun View.row(text: String): View {

@@ -1,6 +1,7 @@
 package os.mall.helper.page.fragment.product
 
 import os.mall.helper.testing.AppTesting.lastToast
+import os.mall.helper.testing.withText
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -12,13 +12,13 @@ import os.mall.helper.MainActivity
 import os.mall.helper.R
 import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.page.fragment.order.DeliveryTesting.dialog
-import os.mall.helper.page.fragment.order.DeliveryTesting.read
-import os.mall.helper.page.fragment.order.DeliveryTesting.screen
+import os.mall.helper.testing.read
+import os.mall.helper.testing.screen
 import os.mall.helper.page.fragment.order.DeliveryTesting.start
 import os.mall.helper.page.fragment.order.DeliveryTesting.tap
-import os.mall.helper.page.fragment.order.DeliveryTesting.texts
+import os.mall.helper.testing.texts
 import os.mall.helper.page.fragment.order.DeliveryTesting.until
-import os.mall.helper.page.fragment.order.DeliveryTesting.withText
+import os.mall.helper.testing.withText
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
 

@@ -9,12 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import os.mall.helper.MainNavDirections
 import os.mall.helper.page.fragment.order.DeliveryTesting.dialog
 import os.mall.helper.page.fragment.order.DeliveryTesting.open
-import os.mall.helper.page.fragment.order.DeliveryTesting.read
+import os.mall.helper.testing.read
 import os.mall.helper.page.fragment.order.DeliveryTesting.root
 import os.mall.helper.page.fragment.order.DeliveryTesting.sheet
 import os.mall.helper.page.fragment.order.DeliveryTesting.start
 import os.mall.helper.page.fragment.order.DeliveryTesting.tap
-import os.mall.helper.page.fragment.order.DeliveryTesting.texts
+import os.mall.helper.testing.texts
 import os.mall.helper.page.fragment.order.DeliveryTesting.until
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
