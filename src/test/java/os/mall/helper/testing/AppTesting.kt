@@ -58,8 +58,7 @@ object AppTesting {
     /** Starts the app as its launcher does, the foreground service bound. */
     fun startMain(intent: Intent? = null): MainActivity {
         serviceBinding()
-        return start(if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent))
+        return start(Robolectric.buildActivity(MainActivity::class.java, intent))
     }
 
     /** Starts a screen; it ends with the test. */
