@@ -1,10 +1,16 @@
 package os.mall.helper.finclip
 
 import android.content.Intent
+import android.view.ViewGroup
 import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.page.components.input.embedded.InputWidgetClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +36,15 @@ class AppletHostTest {
     private val applets = FinAppClient.appletApiManager
     private val received = mutableListOf<String>()
 
-    /** The app started with a stored login, and the applet opened from the home screen's header. */
+    private lateinit var applet: FinAppHomeActivity
+
+    /** The app started with a stored login, and the applet opened from the home screen's header, its window shown. */
     private fun startWithApplet(): MainActivity {
         AppTesting.storeLogin(backend)
         val main = AppTesting.startMain()
         idleUntil { main.screen() is HomeFragment && main.screen()?.view != null }
         (main.screen() as HomeFragment).onOpenFinClip()
+        applet = AppTesting.start(Robolectric.buildActivity(FinAppHomeActivity::class.java, shadowOf(main).nextStartedActivity))
         applets.setCustomEventHandler(HomeFragment.MINI_APP_ID) { received += it }
         return main
     }
@@ -51,6 +60,16 @@ class AppletHostTest {
         AppTesting.endScreens()
         "again".sendMsgToMini(HomeFragment.MINI_APP_ID)
         assertEquals(listOf("hello"), received)
+    }
+
+    @Test
+    fun theStartedAppletsWindowHoldsItsServiceAndPage() {
+        startWithApplet()
+        assertEquals(HomeFragment.MINI_APP_ID, applet.appContext.appId)
+        assertTrue(applet.serviceView.isEngineReady())
+        val page = applet.pages.single()
+        assertSame(applet.findViewById<ViewGroup>(com.syvonix.lib.applet.R.id.root), page.parent)
+        assertTrue(page.pageWebView.embeddedWidgets.insertWidget("x-input", mapOf("id" to "name")) is InputWidgetClient)
     }
 
     @Test

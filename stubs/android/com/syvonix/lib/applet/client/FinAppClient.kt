@@ -1,7 +1,10 @@
-// Stand-in for the mini-program runtime's client entry (not the runtime itself): keeps started applets in memory.
+// Stand-in for the mini-program runtime's client entry (not the runtime itself): keeps started applets in memory and opens their window.
 package com.syvonix.lib.applet.client
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
 
 object FinAppClient {
@@ -18,9 +21,13 @@ class AppletApiManager {
     private val eventHandlers = HashMap<String, (String) -> Unit>()
     private var hostEventHandler: ((String) -> Unit)? = null
 
-    /** Keeps the applet by app id (a QR code start under its code) until closeApplets. */
+    /** Keeps the applet by app id (a QR code start under its code) until closeApplets, and opens its window. */
     fun startApplet(context: Context, request: IFinAppletRequest, callback: FinCallback<String>?) {
         applets[request.appId] = request
+        val intent = Intent(context, FinAppHomeActivity::class.java).putExtra(FinAppHomeActivity.EXTRA_APP_ID, request.appId)
+            .putExtra(FinAppHomeActivity.EXTRA_PATH, request.startParams["path"])
+            .putExtra(FinAppHomeActivity.EXTRA_QUERY, request.startParams["query"])
+        context.startActivity(if (context is Activity) intent else intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         callback?.onSuccess(request.appId)
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the mini-program runtime's host activity (not the runtime itself): one applet's window with its service and pages.
+// Stand-in for the mini-program runtime's host activity (not the runtime itself): one applet's window with its service, its page and its timers.
 package com.syvonix.lib.applet.main
 
 import android.app.Activity
@@ -8,10 +8,12 @@ import android.widget.FrameLayout
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.ApisManager
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.lifecycle.LifecycleRegistry
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.service.ServiceView
+import com.syvonix.lib.applet.service.timer.TimerManager
 
 class FinAppContext(val appId: String?)
 
@@ -46,12 +48,18 @@ open class FinAppHomeActivity : Activity(), FinAppContextProvider, OnEventListen
     lateinit var serviceView: ServiceView
         private set
 
+    /** The service's timers; they end with the window. */
+    val timerManager = TimerManager()
+
+    /** The service, then the applet's first page over the window; the service is launched with the start params. */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this).apply { id = R.id.root }
         setContentView(root)
         serviceView = ServiceView(this, this, ApisManager())
         root.addView(serviceView, 0, 0)
+        root.addView(PageCore(this, AppConfig(appContext.appId.orEmpty())))
+        serviceView.start(FinAppInfo.StartParams(intent.getStringExtra(EXTRA_PATH), intent.getStringExtra(EXTRA_QUERY)))
     }
 
     override fun onResume() {
@@ -62,6 +70,11 @@ open class FinAppHomeActivity : Activity(), FinAppContextProvider, OnEventListen
     override fun onPause() {
         lifecycleRegistry.dispatchPause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        timerManager.cancelAll()
+        super.onDestroy()
     }
 
     fun subscribeHandler(event: String, data: String, webViewId: Int, callback: ValueCallback<String>?) {
@@ -76,5 +89,7 @@ open class FinAppHomeActivity : Activity(), FinAppContextProvider, OnEventListen
         const val EXTRA_APP_ID = "appId"
         const val EXTRA_APP_TYPE = "appType"
         const val EXTRA_J2V8 = "useJ2V8Engine"
+        const val EXTRA_PATH = "path"
+        const val EXTRA_QUERY = "query"
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.syvonix.lib.applet.config.AppConfig;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.page.camera.CameraView;
 import com.syvonix.lib.applet.page.components.embedded.EmbeddedManager;
 import com.syvonix.lib.applet.page.components.keyboard.IdKeyboardView;
 import com.syvonix.lib.applet.page.input.InputsLayout;
@@ -74,6 +75,15 @@ public class PageCore extends FrameLayout {
     public TextEditorHost getTextEditorManager() { return textEditorManager; }
 
     public EmbeddedManager getEmbeddedManager() { return embeddedManager; }
+
+    /** The page's insertCamera: a camera view on the page, opened with the page's params; it answers callbackId. */
+    public CameraView insertCamera(String params, String callbackId) {
+        CameraView cameraView = new CameraView(activity);
+        addView(cameraView);
+        cameraView.init(this, appConfig);
+        cameraView.openCamera(params, callbackId);
+        return cameraView;
+    }
 
     /** No accessory bar over the keyboard here. */
     public View getKeyboardAccessory(long inputId) { return null; }

@@ -57,7 +57,7 @@ class ServiceViewTest {
         val callback = ValueCallback<String> {}
 
         service.subscribeHandlerWithCallback("onShow", null, 2, callback)
-        assertNull(webView.lastEvaluatedJavascript)
+        assertEquals("ServiceJSBridge.subscribeHandler('onAppLaunch',{},0)", webView.lastEvaluatedJavascript)
 
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ServiceJSBridge.subscribeHandler('onShow',null,2)", webView.lastEvaluatedJavascript)
