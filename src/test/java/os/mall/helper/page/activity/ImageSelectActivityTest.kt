@@ -26,6 +26,8 @@ import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.R
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
 import os.mall.helper.page.fragment.HomeFragment
+import os.mall.helper.page.fragment.image.ImageSelectFragment
+import os.mall.helper.page.fragment.product.MaterialLibFragment
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.TestMediaStore
 import standin.backend.BackendStandIn
@@ -85,6 +87,34 @@ class ImageSelectActivityTest {
         val stored = backend.state.documents.first { it.id == "D1001" }
         assertEquals("label.png" to (20 to 50), stored.rawName to (stored.width to stored.height))
         assertArrayEquals(File(RuntimeEnvironment.getApplication().cacheDir, "album/label.png").readBytes(), stored.bytes)
+    }
+
+    @Test
+    fun aLibraryChoiceGoesByItsIdAndASubmittedSelectionIsNotSentAgain() {
+        val toApplet = mutableListOf<String>()
+        FinAppClient.appletApiManager.startApplet(RuntimeEnvironment.getApplication(), IFinAppletRequest.fromAppId(HomeFragment.MINI_APP_ID), null)
+        FinAppClient.appletApiManager.setCustomEventHandler(HomeFragment.MINI_APP_ID) { toApplet += it }
+        TestMediaStore.addPicture("shelf.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        val activity = open(maxSize = 1)
+        val sheet = activity.albumSheet()
+        sheet.pick(0)
+        sheet.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        activity.findViewById<View>(R.id.submit_btn).performClick()
+        AppTesting.idleUntil { toApplet.size == 1 }
+
+        // the uploaded picture, chosen again from the material library
+        activity.findViewById<View>(R.id.shop_lib).performClick()
+        AppTesting.idleUntil { activity.page() is MaterialLibFragment && activity.page().view != null }
+        val grid = activity.page().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppTesting.idleUntil { grid.childCount > 0 }
+        grid.getChildAt(0).findViewById<View>(os.basic.components.R.id.image_selector).performClick()
+        activity.page().requireView().findViewById<View>(R.id.submit_btn).performClick()
+        AppTesting.idleUntil { activity.page() is ImageSelectFragment && activity.page().view != null }
+        activity.findViewById<View>(R.id.submit_btn).performClick()
+        AppTesting.idleUntil { toApplet.size == 2 }
+
+        assertEquals(List(2) { """{"name":"image","data":"D1001"}""" }, toApplet)
+        assertEquals(1, backend.state.documents.size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package os.mall.helper.page.fragment.image
 
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -9,9 +10,11 @@ import kotlinx.coroutines.flow.collectLatest
 import os.basic.components.custom.CommonTipDialog
 import os.basic.components.view.BaseFragment
 import os.basic.tools.bean.LocalMediaData
+import os.basic.tools.componentsext.fromJsonWithUri
 import os.basic.tools.componentsext.hasPermission
 import os.basic.tools.componentsext.requestReadAlbum
 import os.basic.tools.componentsext.requestReadAlbumPermissionList
+import os.basic.tools.componentsext.safely
 import os.basic.tools.componentsext.sendMsgToMini
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.e
@@ -24,7 +27,9 @@ import os.mall.helper.finclip.event.MiniEvent
 import os.mall.helper.page.dialog.sheet.LocalImageSelectorEvent
 import os.mall.helper.page.dialog.sheet.LocalMediaSelectSheet
 import os.mall.helper.page.fragment.HomeFragment
+import os.mall.helper.page.fragment.camera.CameraFragment
 import os.mall.helper.page.fragment.image.vm.ImageSelectVm
+import os.mall.helper.page.fragment.product.MaterialLibFragment
 import os.mall.helper.page.viewmodel.ImageSelectViewModel
 
 /**
@@ -105,7 +110,15 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
             localMediaSelectSheet.show(childFragmentManager, "LOCAL_SELECT_IMAGE_SHEET")
         }
         viewBinding.submitBtn.setOnClickListener {
-            viewModel.requestImageUploadAsync(imageDataList)
+            // A submitted selection is handed over once: the next submit sends only what is chosen after it.
+            viewModel.requestImageUploadAsync(imageDataList.toList())
+            imageDataList.clear()
+        }
+        // The camera's album picks and the material library's choice join the selection.
+        for (key in listOf(CameraFragment.SELECTED_LIST_FRG_KEY, MaterialLibFragment.SELECT_IMAGE_KEY)) {
+            setFragmentResultListener(key) { _, bundle ->
+                imageDataList.addAll(bundle.getString(key).safely().fromJsonWithUri<List<LocalMediaData>>())
+            }
         }
     }
 

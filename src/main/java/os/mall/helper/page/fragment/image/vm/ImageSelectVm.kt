@@ -36,6 +36,11 @@ class ImageSelectVm : BaseViewModel() {
 
     // Items whose bytes or dimensions cannot be read are skipped with no message.
     images.forEach {
+      // Material-library images are stored already: their ids go as they are.
+      if (it.isMaterialLib) {
+        imageIds = imageIds.plus(",").plus(it.id)
+        return@forEach
+      }
       val imageData = it
       val uri = it.contentUri
 
