@@ -13,6 +13,7 @@ public final class TencentLocationRequest {
     private int requestLevel;
     private boolean allowGPS = true;
     private boolean allowDirection;
+    private int locMode;
 
     public static TencentLocationRequest create() {
         return new TencentLocationRequest();
@@ -52,5 +53,14 @@ public final class TencentLocationRequest {
 
     public boolean isAllowDirection() {
         return allowDirection;
+    }
+
+    public TencentLocationRequest setLocMode(int locMode) {
+        this.locMode = locMode;
+        return this;
+    }
+
+    public int getLocMode() {
+        return locMode;
     }
 }

@@ -45,7 +45,7 @@ class GuideVm : BaseViewModel() {
             requestLevel = 3
             isAllowGPS = true
             isAllowDirection = true
-            // locMode = 10: the served location SDK (7.2.8) has no such setting
+            locMode = 10
         }
     // 定位回调,有结果时更新 locationChanged
     private val tencentLocationListener: TencentLocationListener = object : TencentLocationListener {

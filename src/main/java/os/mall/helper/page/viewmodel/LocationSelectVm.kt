@@ -85,7 +85,7 @@ class LocationSelectVm : BaseViewModel() {
         .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA)
         .setAllowGPS(true)
         .setAllowDirection(true)
-        // .setLocMode(10): the served location SDK (7.2.8) has no such setting
+        .setLocMode(10)
 
     private val tencentLocationListener = object : TencentLocationListener {
         override fun onLocationChanged(locResult: TencentLocation?, error: Int, reason: String?) {
