@@ -622,13 +622,12 @@ abstract class TextEditorController(
                 return
             }
 
-            keyboardHeight = h
             pageCore.onKeyboardShow(inputId, h, isTextArea)
-            // keyboardHeight is assigned h just before this test, so the test is evaluated against
-            // the new value.
+            // A new height while the keyboard is up is reported; the first show reports its own.
             if (keyboardHeight > 0 && keyboardHeight != h) {
                 notifyKeyboardHeight(editText, h)
             }
+            keyboardHeight = h
 
             onKeyboardShow(editText, h)
         } else {

@@ -65,6 +65,15 @@ class TextEditorTest {
     }
 
     @Test
+    fun aNewKeyboardHeightIsReportedToThePage() {
+        inputWithKeyboard()
+
+        page.keyboardHeightProvider.onKeyboardHeightChanged(650)
+
+        assertEquals(650, sent("custom_event_onkeyboardheightchange")!!.getInt("height"))
+    }
+
+    @Test
     fun leavingTheInputCompletesItAndLaterTextIsNotReported() {
         val input = inputWithKeyboard()
         input.append("hi")
