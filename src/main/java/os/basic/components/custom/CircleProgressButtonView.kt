@@ -15,7 +15,7 @@ import os.basic.components.R
 
 /**
  * The camera's shutter: a tap takes a picture; where long clicks are on, holding it records, a ring filling up
- * to maxTime seconds; letting go (or reaching maxTime) ends the recording, unless it was shorter than minTime.
+ * to maxTime seconds; letting go (or reaching maxTime) ends the recording, one shorter than minTime told as such first.
  */
 class CircleProgressButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -88,7 +88,8 @@ class CircleProgressButtonView @JvmOverloads constructor(
         val seconds = ((SystemClock.uptimeMillis() - recordStart) / 1000).toInt()
         progress = 0f
         invalidate()
-        if (seconds < minTime) longClickListener?.onNoMinRecord(seconds) else longClickListener?.onRecordFinishedListener()
+        if (seconds < minTime) longClickListener?.onNoMinRecord(seconds)
+        longClickListener?.onRecordFinishedListener()
     }
 
     @SuppressLint("ClickableViewAccessibility")
