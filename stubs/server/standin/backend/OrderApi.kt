@@ -103,6 +103,7 @@ private fun State.row(o: Order): Map<String, Any?> {
         "orderRemark" to "",
         "closedReason" to "",
         "regionDeliveryChannel" to "",
+        "detailDeliveryChannel" to packets.lastOrNull { it.orderId == o.dataId && it.deliveryType == "region" }?.channel,
         "list" to o.items.map {
             mapOf(
                 "waresItemId" to it.waresItemId,
