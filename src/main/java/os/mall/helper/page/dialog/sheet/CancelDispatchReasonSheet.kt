@@ -51,7 +51,6 @@ class CancelDispatchReasonSheet : BaseDialogFragmentSheet() {
             dismiss()
         }
         binding.closeBtn.setOnClickListener { dismiss() }
-        viewModel.requestCancelReason()
     }
 
     override fun sharedFlowObserve() {
@@ -70,5 +69,7 @@ class CancelDispatchReasonSheet : BaseDialogFragmentSheet() {
                 }
             }
         }
+        // Asked once the list is collected: the list flow keeps nothing for a later collector.
+        viewModel.requestCancelReason()
     }
 }
