@@ -1,3 +1,4 @@
+// Stand-in for a device to start the app on (not part of the app): the README's start command, Robolectric hosting the app against the backend stand-in.
 package standin.host
 
 import android.app.Activity
