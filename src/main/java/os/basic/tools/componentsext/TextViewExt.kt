@@ -4,7 +4,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
-import java.text.DecimalFormat
 
 /**
  * Description: TextView拓展方法
@@ -51,11 +50,9 @@ fun TextView.setRichTextWithPrefixAndSizes(
     // 添加小数点和小数部分
     spannableStringBuilder.append(".")
     // 确保 decimalPart 至少是两位
-    val formatDecimalPart = DecimalFormat("00")
-    // decimalPart must parse as an Int, so an empty fraction such as "12." throws.
-    // DecimalFormat("00") pads to at least two digits, e.g. 7 becomes "07", and longer values keep
-    // all their digits.
-    val decimalPartFinal = formatDecimalPart.format(decimalPart.toInt())
+    // The fraction keeps its own digits and is padded on the right to two, e.g. "9" becomes "90",
+    // "" becomes "00", and longer fractions keep all their digits.
+    val decimalPartFinal = decimalPart.padEnd(2, '0')
     spannableStringBuilder.append(decimalPartFinal)
     // 使用格式化后的长度来计算小数部分的起始和结束位置
     val decimalPartStart = spannableStringBuilder.length - decimalPartFinal.length

@@ -50,6 +50,13 @@ class ProductFragmentTest {
     }
 
     @Test
+    fun listedPricesShowTheirCents() {
+        val listed = tab<ListedFragment>()
+        idleUntil { listed.shows("红富士苹果 5斤装") }
+        assertTrue(listed.shows("¥ 39.90"))
+    }
+
+    @Test
     fun takingAListedProductDownMovesItToTheOffShelfTab() {
         val listed = tab<ListedFragment>()
         idleUntil { listed.shows("红富士苹果 5斤装") }
