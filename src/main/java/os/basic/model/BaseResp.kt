@@ -9,3 +9,9 @@ data class BaseResp<T>(
     val desc: String,
     val data: T?
 )
+
+/** Whether this answer is a success (code "000000"); no answer is none. */
+fun BaseResp<*>?.isSuccessResp() = this?.code == "000000"
+
+/** The server's message of this answer. */
+val BaseResp<*>.errMsg: String get() = desc

@@ -142,6 +142,8 @@ public final class R {
 
         public static int search_et_bgc_un_focus = 2131165732;
 
+        public static int shape_edit_ins_disable = 2131165728;
+
         public static int single_select_bgc = 2131165737;
 
         public static int single_selector = 2131165738;
@@ -571,6 +573,7 @@ public final class R {
         public static int view5 = 2131297653;
         public static int view_pager2 = 2131297656;
         public static int view_specs_info_layout = 2131297657;
+        public static int view_specs_info_sub_txt = 2131297658;
         public static int waybill_tracking_layout = 2131297675;
         public static int webViewFragment = 2131297678;
         public static int webViewFragment2 = 2131297679;
@@ -963,6 +966,8 @@ public final class R {
 
         public static int create_product_success = 2131951739;
 
+        public static int create_spu_api_result = 2131951707;
+
         public static int current_product = 2131951740;
 
         public static int current_store = 2131951741;
@@ -1004,6 +1009,8 @@ public final class R {
         public static int edit_price_txt = 2131951761;
 
         public static int edit_product_success = 2131951762;
+
+        public static int edit_spu_api_result = 2131951766;
 
         public static int edited_actual_price = 2131951764;
 
@@ -1198,6 +1205,8 @@ public final class R {
         public static int product_search = 2131952413;
 
         public static int product_select_unit = 2131952414;
+
+        public static int product_specs_empty = 2131952380;
 
         public static int product_specs_type = 2131952416;
 

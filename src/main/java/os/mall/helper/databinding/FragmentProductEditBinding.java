@@ -209,6 +209,9 @@ public final class FragmentProductEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewSpecsInfoLayout;
 
+  @NonNull
+  public final MaterialTextView viewSpecsInfoSubTxt;
+
   /**
    * Private, so the null checks in bind run before any instance exists. Many parameters share a
    * type, such as the 13 MaterialTextView and 10 ShapeableImageView arguments. Swapping two of
@@ -248,7 +251,8 @@ public final class FragmentProductEditBinding implements ViewBinding {
       @NonNull ShapeableImageView shapeableImageView13,
       @NonNull ShapeableImageView shapeableImageView8,
       @NonNull ShapeableImageView shapeableImageView9, @NonNull MaterialButton submitBtn,
-      @NonNull RecyclerView thumbnailImgRv, @NonNull LinearLayout viewSpecsInfoLayout) {
+      @NonNull RecyclerView thumbnailImgRv, @NonNull LinearLayout viewSpecsInfoLayout,
+      @NonNull MaterialTextView viewSpecsInfoSubTxt) {
     // Plain field copies with no checks. Non-null holds only because bind has already tested each
     // of these views.
     this.rootView = rootView;
@@ -312,6 +316,7 @@ public final class FragmentProductEditBinding implements ViewBinding {
     this.submitBtn = submitBtn;
     this.thumbnailImgRv = thumbnailImgRv;
     this.viewSpecsInfoLayout = viewSpecsInfoLayout;
+    this.viewSpecsInfoSubTxt = viewSpecsInfoSubTxt;
   }
 
   /**
@@ -732,11 +737,17 @@ public final class FragmentProductEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // Last of the 60 child lookups. Reaching the return below means all 60 were found and
-      // non-null.
       id = R.id.view_specs_info_layout;
       LinearLayout viewSpecsInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewSpecsInfoLayout == null) {
+        break missingId;
+      }
+
+      // Last of the 61 child lookups. Reaching the return below means all 61 were found and
+      // non-null.
+      id = R.id.view_specs_info_sub_txt;
+      MaterialTextView viewSpecsInfoSubTxt = ViewBindings.findChildViewById(rootView, id);
+      if (viewSpecsInfoSubTxt == null) {
         break missingId;
       }
 
@@ -756,7 +767,7 @@ public final class FragmentProductEditBinding implements ViewBinding {
           productWeightLayout, reginDeliveryMust, regionDeliveryLayout, regionFreightListLayout,
           regionFreightTxt, regionSelect, scrollView, shapeableImageView10, shapeableImageView11,
           shapeableImageView13, shapeableImageView8, shapeableImageView9, submitBtn, thumbnailImgRv,
-          viewSpecsInfoLayout);
+          viewSpecsInfoLayout, viewSpecsInfoSubTxt);
     }
     // id is always an id that was just searched for, so getResourceName resolves it to a name in
     // package:type/entry form. That name is what appears in the message. An id with no resource

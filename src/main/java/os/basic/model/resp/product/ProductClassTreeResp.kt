@@ -12,5 +12,6 @@ data class ProductClassTreeResp(
         @Expose(serialize = false, deserialize = false) var level: Int = 1,//层级
         @Expose(serialize = false, deserialize = false) var isSelectTitle: Boolean = false,
         @Expose(serialize = false, deserialize = false) var classifyNameSelected: String = "",
-        var classifyIdSelected: String = ""
+        var classifyIdSelected: String = "",
+        @Expose(serialize = false, deserialize = false) var specsNameSelected: String = ""
 )

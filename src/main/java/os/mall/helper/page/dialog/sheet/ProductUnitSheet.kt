@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import os.basic.components.adapter.ProductUnitAdapter
 import os.basic.components.view.BaseDialogFragmentSheet
+import os.basic.model.resp.product.UnitTxtResp
 import os.basic.tools.SCREEN_HEIGHT
 import os.mall.helper.R
 import os.mall.helper.databinding.ProductUnitSheetBinding
@@ -48,5 +49,7 @@ class ProductUnitSheet : BaseDialogFragmentSheet() {
 
         registerFlow { launch { viewModel.productUnitList.collectLatest { productUnitAdapter.submitList(it) } } }
     }
+
+    fun setCurrentProductUnitList(list: List<UnitTxtResp>) = productUnitAdapter.submitList(list)
 
 }

@@ -29,6 +29,8 @@ import os.basic.components.adapter.ProductEditImageAdapter.AdapterType as ImageA
 import os.basic.components.adapter.listener.ProductEditImageEvent
 import os.basic.components.custom.CommonTipDialog
 import os.basic.components.view.BaseFragment
+import os.basic.model.errMsg
+import os.basic.model.isSuccessResp
 import os.basic.model.req.product.SpuCategoryResult
 import os.basic.model.resp.product.ProductCategoryResp
 import os.basic.model.resp.product.ProductClassTreeResp
@@ -385,7 +387,9 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                 }
             }
             launch {
-                ProductUnitListObserver(this@ProductEditFragment)(this)
+                viewModel.productUnitList.collectLatest {
+                    productUnitSheet.setCurrentProductUnitList(it)
+                }
             }
             launch {
                 viewModel.currentSelectUnit.collectLatest {
@@ -444,6 +448,76 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                     viewBinding.productSpecsTypeTxt.text = it
                 }
             }
+            launch {
+                // Each new specs list cancels the inner collector and restarts it. The subtitle is
+                // the attrs joined by spaces, e.g. ["Red", "XL"] gives "Red XL". With no attrs it
+                // falls back to the selected classify's specsNameSelected. Null classifies are
+                // filtered out, so nothing is written until a classify is selected.
+                viewModel.specsContent.collectLatest { specsContent ->
+                    viewModel.currentSelectClassify.mapNotNull { it?.specsNameSelected }.collectLatest { specsName ->
+                        viewBinding.viewSpecsInfoSubTxt.text = if (specsContent.isEmpty()) {
+                            specsName ?: R.string.product_specs_empty.toStringRes()
+                        } else {
+                            specsContent.joinToString(separator = " ")
+                        }
+                    }
+                }
+            }
+            launch {
+                // The head message decides the outcome of the upload. On success the matching
+                // create or edit request is sent; on failure a tip dialog titled for edit or
+                // create shows the error message.
+                viewModel.imageRender.mapNotNull { it?.messageHead }.collectLatest { result ->
+                    val editResult = if (navArgs.productType == EditType.EDIT_PRODUCT) {
+                        R.string.edit_spu_api_result
+                    } else {
+                        R.string.create_spu_api_result
+                    }
+                    if (result.isSuccessResp()) {
+                        when (navArgs.productType) {
+                            EditType.EDIT_PRODUCT -> {
+                                viewModel.requestUpdateProduct()
+                            }
+                            EditType.NEW_PRODUCT -> {
+                                viewModel.requestQuickAddProduct()
+                            }
+                        }
+                    } else {
+                        CommonTipDialog(requireContext()).apply {
+                            setTitle(editResult.toStringRes())
+                            setContentText(result.errMsg.safely())
+                            setSingleBtn(R.string.i_know_dialog.toStringRes())
+                        }.show()
+                    }
+                }
+            }
+            launch {
+                // Body, foot and bookend carry the uploaded ids for detail, master and reduce
+                // images. Each is written into both request objects so whichever one is sent has
+                // them.
+                viewModel.imageRender.mapNotNull { it?.messageBody }.collectLatest {
+                    if (it.isSuccessResp()) {
+                        viewModel.editProductCreate.resourceDetail = it.data.safely()
+                        viewModel.editProductCreateFast.resourceDetail = it.data.safely()
+                    }
+                }
+            }
+            launch {
+                viewModel.imageRender.mapNotNull { it?.messageFoot }.collectLatest {
+                    if (it.isSuccessResp()) {
+                        viewModel.editProductCreate.resourceMaster = it.data.safely()
+                        viewModel.editProductCreateFast.resourceMaster = it.data.safely()
+                    }
+                }
+            }
+            launch {
+                viewModel.imageRender.mapNotNull { it?.messageBookend }.collectLatest {
+                    if (it.isSuccessResp()) {
+                        viewModel.editProductCreate.resourceReduce = it.data.safely()
+                        viewModel.editProductCreateFast.resourceReduce = it.data.safely()
+                    }
+                }
+            }
             launch { observeProductType() }
             launch { observeUpdateProductSuccess() }
             launch { observeFastAddProductSuccess() }
@@ -500,7 +574,43 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
 
     override fun sharedFlowObserve() {
         registerSharedFlow {
-            viewModel.productSpuDetail.collectLatest { ProductEditSpuDetailHandler(this@ProductEditFragment)(it) }
+            viewModel.productSpuDetail.collectLatest {
+                // The view model emits the detail of a successful request only (asNetworkRes ends
+                // the failures), so a null detail leaves the form unchanged.
+                it?.let { spu ->
+                    val sku = spu.requestProductSpecs().firstOrNull()
+                    viewBinding.productTitleEt.setText(spu.spuTitle)
+                    viewBinding.productSubtitleEt.setText(spu.spuSubtitle)
+                    viewBinding.productCodeEt.apply {
+                        setText(sku?.skuBarcode)
+                        isEnabled = false
+                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
+                    }
+                    viewBinding.productVolumeEt.apply {
+                        setText(sku?.skuVolume)
+                        isEnabled = false
+                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
+                    }
+                    viewBinding.productWeightEt.apply {
+                        setText(sku?.skuWeight)
+                        isEnabled = false
+                        setBackgroundResource(R.drawable.shape_edit_ins_disable)
+                    }
+                    viewBinding.expressSelect.isSelected = spu.freightExpress
+                    viewBinding.regionSelect.isSelected = spu.freightRegion
+                    viewBinding.expressFreightListLayout.isVisible = spu.freightExpress
+                    viewBinding.regionFreightListLayout.isVisible = spu.freightRegion
+                    // Both lists are requested, marking the templates stored on the product (the
+                    // view model took them from the detail).
+                    viewModel.requestExpressList()
+                    viewModel.requestRegionList()
+                    viewModel.emitDataToCategoryList(spu.requestSpuCategoryList())
+                    // The pictures (the product's resource ids) fill the image lists.
+                    ProductEditSpuDetailHandler(this@ProductEditFragment)(spu)
+                    // Only the unit text is known from the SKU.
+                    viewModel.emitDataToCurrentSelectUnit(UnitTxtResp(unit = sku?.skuUnit.safely()))
+                }
+            }
         }
     }
 

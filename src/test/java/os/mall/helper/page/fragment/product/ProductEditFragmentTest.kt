@@ -63,6 +63,17 @@ class ProductEditFragmentTest {
         idleUntil { list.adapter!!.itemCount == 2 }
     }
 
+    /** Picks a classify in the classify sheet, level by level, and waits for its name. */
+    private fun ProductEditFragment.classify(vararg path: String) {
+        viewBinding.classifyLayout.performClick()
+        val sheet = sheet<ProductClassifyTreeSheet>()
+        path.forEach { name ->
+            idleUntil { sheet.requireView().withText(name) != null }
+            sheet.requireView().withText(name)!!.performClick()
+        }
+        idleUntil { viewBinding.productClassifyNameTxt.text == path.joinToString("/") }
+    }
+
     private fun ProductEditFragment.submit() = viewBinding.submitBtn.performClick()
 
     /** Saves, and waits for the product centre to be back. */
@@ -88,14 +99,8 @@ class ProductEditFragmentTest {
             sheet.requireView().row("全国包邮").performClick()
             sheet.requireView().findViewById<View>(R.id.submit_btn).performClick()
         }
-        edit.viewBinding.classifyLayout.performClick()
-        edit.sheet<ProductClassifyTreeSheet>().let { sheet ->
-            idleUntil { sheet.requireView().withText("水果") != null }
-            sheet.requireView().withText("水果")!!.performClick()
-            idleUntil { sheet.requireView().withText("浆果") != null }
-            sheet.requireView().withText("浆果")!!.performClick()
-        }
-        idleUntil { edit.viewBinding.productClassifyNameTxt.text == "水果/浆果" && edit.viewBinding.expressFreightTxt.text == "全国包邮" }
+        edit.classify("水果", "浆果")
+        idleUntil { edit.viewBinding.expressFreightTxt.text == "全国包邮" }
         edit.save("商品创建成功")
 
         val listed = centre.childFragmentManager.fragments.filterIsInstance<ListedFragment>().first()
@@ -127,7 +132,8 @@ class ProductEditFragmentTest {
     @Test
     fun specPricesEditedOnTheSpecsPageAreSaved() {
         val edit = edit("阳光玫瑰葡萄 1串")
-        idleUntil { edit.viewModel.productSpecs.value.isNotEmpty() }
+        // the specs row names the product's specs
+        idleUntil { edit.viewBinding.viewSpecsInfoSubTxt.text.toString() == "1串 2串" }
         edit.viewBinding.viewSpecsInfoLayout.performClick()
         val specs = products.await<ProductSpecsFragment>()
         idleUntil { specs.view?.withText("2串") != null }
@@ -175,6 +181,44 @@ class ProductEditFragmentTest {
         sheet.requireView().withText("箱")!!.performClick()
         sheet.requireView().findViewById<View>(R.id.submit_btn).performClick()
         idleUntil { edit.viewBinding.productUnitTv.text == "箱" && sheet.view == null }
+    }
+
+    @Test
+    fun tickingExpressOnAProductWithoutItOffersItsTemplatesAndSaves() {
+        val edit = edit("阳光玫瑰葡萄 1串")
+        edit.viewBinding.expressSelect.performClick()
+        idleUntil { edit.viewBinding.expressFreightListLayout.isShown }
+        edit.viewBinding.expressFreightListLayout.performClick()
+        edit.sheet<FreightListSheet>().let { sheet ->
+            sheet.requireView().row("全国包邮").performClick()
+            sheet.requireView().findViewById<View>(R.id.submit_btn).performClick()
+        }
+        idleUntil { edit.viewBinding.expressFreightTxt.text == "全国包邮" }
+        edit.save("商品修改成功")
+        assertEquals(listOf(true, "F1001"), products.ware("W1003").let { listOf(it.express, it.expressTemplate) })
+    }
+
+    @Test
+    fun aChosenUnitOutlastsAnotherScreenAndIsSaved() {
+        val edit = newProduct()
+        edit.viewBinding.productUnitLayout.performClick()
+        edit.sheet<ProductUnitSheet>().let { sheet ->
+            idleUntil { sheet.requireView().withText("盒") != null }
+            sheet.requireView().withText("盒")!!.performClick()
+            sheet.requireView().findViewById<View>(R.id.submit_btn).performClick()
+        }
+        edit.viewBinding.productCategoryLayout.performClick()
+        products.await<ProductCategoryFragment>().viewBinding.backBtn.performClick()
+        products.await<ProductEditFragment>().run {
+            pick(viewBinding.bigImgRv, "D2001")
+            pick(viewBinding.infoImgRv, "D2002")
+            viewBinding.productTitleEt.setText("蓝莓 1盒")
+            viewBinding.productPriceEt.setText("19.9")
+            viewBinding.pickUpSelect.performClick()
+            classify("水果", "浆果")
+            save("商品创建成功")
+        }
+        assertEquals(listOf("盒"), products.state { wares.first { it.title == "蓝莓 1盒" }.specs.map { it.unit } })
     }
 
     @Test

@@ -11,9 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import os.basic.components.view.BaseViewModel
 import os.basic.components.view.NetResource
+import os.basic.model.BaseResp
 import os.basic.model.bean.EditProductCreate
 import os.basic.model.bean.EditProductCreateFast
 import os.basic.model.bean.StatusShelve
@@ -21,6 +23,7 @@ import os.basic.model.bean.StatusVending
 import os.basic.model.req.product.DeliveryTypeSupport
 import os.basic.model.req.product.SpuCategoryResult
 import os.basic.model.req.product.SpuDetailResp
+import os.basic.model.req.product.requestChineseSpecs
 import os.basic.model.resp.product.ProductClassTreeResp
 import os.basic.model.resp.product.UnitTxtResp
 import os.basic.model.resp.store.DeliverySupportResp
@@ -147,6 +150,13 @@ class ProductEditVm : BaseViewModel() {
     val productSpecs = _productSpecs.asStateFlow()
 
     /**
+     * 规格 - 内容: the attrs of each spec, e.g. "1串" (none for a spec without attrs).
+     */
+    val specsContent = productSpecs.map { specs ->
+        if (specs.isBlank()) emptyList() else specs.requestChineseSpecs().map { it.removeSuffix("/") }.filter { it.isNotEmpty() }
+    }
+
+    /**
      * 管家独有栏目列表
      */
     internal val _categoryList = MutableStateFlow<List<List<SpuCategoryResult>>>(emptyList())
@@ -170,6 +180,21 @@ class ProductEditVm : BaseViewModel() {
 
     internal val _isFastAddProductSuccess = MutableSharedFlow<NetResource<Boolean>>()
     val isFastAddProductSuccess = _isFastAddProductSuccess.asSharedFlow()
+
+    /**
+     * An upload's outcome: messageHead is the first failed upload's answer, or a success, and
+     * messageBody, messageFoot and messageBookend carry the detail, master and reduce ids that the
+     * request to send holds. No replay, as for the other outcomes.
+     */
+    data class ImageRender(
+        val messageHead: BaseResp<*>,
+        val messageBody: BaseResp<String>,
+        val messageFoot: BaseResp<String>,
+        val messageBookend: BaseResp<String>
+    )
+
+    internal val _imageRender = MutableSharedFlow<ImageRender?>()
+    val imageRender = _imageRender.asSharedFlow()
 
     val productType = MutableStateFlow(EditType.EDIT_PRODUCT)
 
@@ -205,7 +230,22 @@ class ProductEditVm : BaseViewModel() {
     fun requestProductUnit(unit: String = "") = viewModelScope.launch(Dispatchers.IO) {
         NetworkHelper.createRequest {
             ProductUnitRequest(this@ProductEditVm)()
-        }.asNetworkRes({}, { RequestProductUnitMapLambda(this@ProductEditVm, unit)(it) }, { _, _ -> })
+        }.asNetworkRes({}, { units ->
+            RequestProductUnitMapLambda(this@ProductEditVm, unit)(units)
+            val list = _productUnitList.value
+            // An empty unit selects the first returned unit; otherwise the unit whose name equals
+            // it exactly is selected. A unit already chosen stays, and with no match or an empty
+            // list the current selection is kept.
+            val selectedData =
+                if (unit.isEmpty()) {
+                    list.firstOrNull()
+                } else {
+                    list.find { unit == it.unit }
+                }
+            if (selectedData != null && _currentSelectUnit.value == null) {
+                _currentSelectUnit.emit(selectedData)
+            }
+        }, { _, _ -> })
     }
 
     /**
@@ -241,7 +281,22 @@ class ProductEditVm : BaseViewModel() {
     fun requestProductClassTree(classifyId: String = "") = viewModelScope.launch {
         NetworkHelper.createRequest {
             sdkService.requestProductClassTree()
-        }.asNetworkRes(onSuccess = { ProductClassTreeCollector(classifyId, this@ProductEditVm)(it) }, onFail = { _, _ -> })
+        }.asNetworkRes(onSuccess = { holdData ->
+            ProductClassTreeCollector(classifyId, this@ProductEditVm)(holdData)
+            // A classify already chosen stays.
+            if (!holdData.isNullOrEmpty() && _currentSelectClassify.value == null) {
+                if (classifyId.isEmpty()) {
+                    // holdData is non-empty here, so first() always finds an entry.
+                    _currentSelectClassify.emit(_productClassifyTree.value.first())
+                } else {
+                    // This picks the first list entry whose dataId occurs within classifyId, so
+                    // "12,34" matches an entry with dataId "34". If none matches, null is emitted.
+                    _currentSelectClassify.emit(_productClassifyTree.value.find {
+                        classifyId.contains(it.dataId)
+                    })
+                }
+            }
+        }, onFail = { _, _ -> })
     }
 
     /**
@@ -367,10 +422,10 @@ class ProductEditVm : BaseViewModel() {
     }
 
     /**
-     * The save request is sent only from here. An upload result with isSuccess true sends the edit
-     * or quick-add request chosen by its type, while a failed result or any other type sends
-     * nothing. collectLatest cancels only this handler, not the requests it starts, because those
-     * are launched directly in viewModelScope.
+     * An upload result with isSuccess true sends the edit or quick-add request chosen by its type,
+     * while a failed result or any other type sends nothing (uploads report through imageRender,
+     * whose head the screen answers with the save request). collectLatest cancels only this
+     * handler, not the requests it starts, because those are launched directly in viewModelScope.
      */
     init {
         viewModelScope.launch {

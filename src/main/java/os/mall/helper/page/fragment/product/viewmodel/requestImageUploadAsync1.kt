@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import os.basic.model.BaseResp
 import os.basic.network.ApiFactory
 import os.basic.tools.MailBasic
 import os.basic.tools.bean.LocalMediaData
@@ -19,6 +20,7 @@ internal suspend fun ProductEditVm.uploadImageAsync(
 ) {
     // Each async is awaited at once, so uploads run one at a time and ids are appended in list
     // order. A request exception cancels the scope and skips the emit.
+    var failed: BaseResp<*>? = null
     coroutineScope {
         images.forEach {
             if (it.isMaterialLib) {
@@ -90,6 +92,7 @@ internal suspend fun ProductEditVm.uploadImageAsync(
                         }
                     }
                 } else {
+                    failed = failed ?: result
                     // The failure desc is shown on the main thread, and the remaining images are
                     // still processed.
                     withContext(Dispatchers.Main) {
@@ -105,12 +108,13 @@ internal suspend fun ProductEditVm.uploadImageAsync(
                 resourceDetail = resourceDetail.dropLast(1)
             }
         }
-        // Sends true whatever the individual upload results were.
-        _isUploadImageSuccess.emit(
-            ProductEditVm.UploadImageResp(
-                true,
-                productType,
-            )
-        )
+        // The first failed upload decides the outcome. The ids are those of the request to send,
+        // an edit's without the leading comma that requestUpdateProduct drops.
+        val (detail, master, reduce) = if (productType == EditType.EDIT_PRODUCT) {
+            editProductCreate.run { listOf(resourceDetail, resourceMaster, resourceReduce) }
+        } else {
+            editProductCreateFast.run { listOf(resourceDetail, resourceMaster, resourceReduce) }
+        }.map { BaseResp("000000", "", it.removePrefix(",")) }
+        _imageRender.emit(ProductEditVm.ImageRender(failed ?: BaseResp("000000", "", null), detail, master, reduce))
     }
 }
