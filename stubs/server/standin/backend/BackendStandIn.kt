@@ -199,7 +199,7 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         exchange.responseBody.write(bytes)
     }
 
-    // region sessions: JWTs signed by the stand-in; a session lives until its tokens expire or are refreshed
+    // region sessions: JWTs signed by the stand-in; an access token lives until it expires, a refresh token is used once
 
     private fun jwt(member: Member, kind: String, ttl: Duration): String = JWT.create()
         .withSubject(member.id)
@@ -217,8 +217,8 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
         false
     }
 
-    internal fun openSession(member: Member): Session {
-        val session = Session(member, jwt(member, "access", ACCESS_TTL), jwt(member, "refresh", REFRESH_TTL))
+    internal fun openSession(member: Member, accessTtl: Duration = ACCESS_TTL): Session {
+        val session = Session(member, jwt(member, "access", accessTtl), jwt(member, "refresh", REFRESH_TTL))
         sessions[session.access] = session
         return session
     }
@@ -227,10 +227,13 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     internal fun session(token: String): Session? =
         sessions[token]?.takeIf { verified(token, "access") && state.members.contains(it.member) }
 
-    /** Ends the session of a refresh token and opens a new one for its member; null when the token is not live. */
+    /**
+     * Uses up a refresh token and opens a new session for its member (the old access token lives until it expires, as
+     * requests may still carry it); null when the token is not live.
+     */
     internal fun refresh(token: String): Session? {
         val old = sessions.values.find { it.refresh == token && verified(token, "refresh") } ?: return null
-        sessions.remove(old.access)
+        sessions[old.access] = Session(old.member, old.access, "")
         return openSession(old.member)
     }
 
@@ -245,7 +248,8 @@ class BackendStandIn(private val seedFile: File = defaultSeed()) {
     fun captchaAnswer(token: String? = null): String? = synchronized(this) { captchas.answer(token) }
 
     /** A live session for the member with this mobile, as a login would open it: what the app stores after login. */
-    fun signIn(mobile: String): Session = synchronized(this) { openSession(state.members.first { it.mobile == mobile }) }
+    fun signIn(mobile: String, accessTtl: Duration = ACCESS_TTL): Session =
+        synchronized(this) { openSession(state.members.first { it.mobile == mobile }, accessTtl) }
 
     fun addOrder(order: Order) = synchronized(this) {
         state.orders += order.resolve(state)

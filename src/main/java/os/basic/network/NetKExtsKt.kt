@@ -9,11 +9,11 @@ import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.toast.showToastOnMain
 
 /**
- * No replay or buffer, so an event emitted while nobody is collecting is dropped, and emit
- * suspends until every current subscriber has received it.
+ * The last event is replayed, so a session end found before MainActivity collects (its first
+ * requests) still reaches it; MainActivity emits null once it has logged out.
  */
 @get:JvmName("tokenInvalidityFlow")
-val tokenInvalidity = MutableSharedFlow<Boolean?>()
+val tokenInvalidity = MutableSharedFlow<Boolean?>(replay = 1)
 
 /**
  * Collects every status the flow emits. Each outcome except Uninitialized and Loading ends in

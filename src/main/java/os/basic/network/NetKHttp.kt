@@ -1,8 +1,14 @@
 package os.basic.network
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import os.basic.tools.ACTION_REFRESH_TOKEN
+import os.basic.tools.ACTION_TOKEN
+import os.basic.tools.ACTION_TOKEN_STATUS
+import os.basic.tools.MailBasic
 import os.basic.tools.e
 import os.basic.tools.componentsext.isJwtExpired
 import os.basic.tools.componentsext.safely
@@ -87,6 +93,9 @@ class NetKHttp {
                 //更新token
                 refresh
             } else {
+                // an expired token asks MainActivity to refresh it (MainViewModel's ACTION_TOKEN receiver)
+                if (tokenIsExpired) LocalBroadcastManager.getInstance(MailBasic.getApplicationContext())
+                    .sendBroadcast(Intent(ACTION_TOKEN).putExtra(ACTION_TOKEN_STATUS, ACTION_REFRESH_TOKEN))
                 token
             }
 

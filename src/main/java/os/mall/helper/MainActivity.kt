@@ -35,8 +35,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import os.basic.components.view.BaseActivity
+import os.basic.network.repo.ApiRepo
 import os.basic.network.tokenInvalidity
 import os.basic.tools.datastore.DataStoreInstance
+import os.basic.tools.componentsext.isJwtExpired
 import os.basic.tools.e
 import os.basic.tools.socket.LocalSocketManager
 import os.basic.tools.toStringRes
@@ -133,6 +135,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             //点击登录按钮
             val jumpType = data.getStringExtra("LOGIN_SUCCESS")
             if (jumpType == "LOGIN_SUCCESS") {
+                // a new session: an earlier one's end, replayed by tokenInvalidity, no longer applies
+                tokenInvalidity.resetReplayCache()
                 mainViewModel.requestResource()
                 mainViewModel.emitDataToIsLoginSuccess(true)
 
@@ -187,6 +191,19 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         finish()
                         // Emitting null moves the flow off false once logout has been handled.
                         tokenInvalidity.emit(null)
+                    }
+                }
+            }
+
+            launch {
+                // a request found the token expired: refreshed once (the requests sent meanwhile find the new
+                // token); a refused refresh ends the session, no answer leaves it to the next request
+                mainViewModel.onTokenInvalid.collect {
+                    val token = DataStoreInstance.readStringData("TOKEN")
+                    if (token.isNotBlank() && token.isJwtExpired()) try {
+                        ApiRepo.requestRefreshToken() ?: tokenInvalidity.emit(false)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
                     }
                 }
             }

@@ -3,6 +3,8 @@ package os.mall.helper
 import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import os.basic.network.ApiFactory
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.page.activity.LoginActivity
@@ -66,6 +69,26 @@ class MainActivityTest {
         idleUntil { main.screen() is HomeFragment }
         (main.screen() as HomeFragment).onUserAvatarClick()
         idleUntil { main.screen() is SettingsFragment && main.bottomBar.visibility == View.GONE }
+    }
+
+    @Test
+    fun aStaleStoredLoginLogsOutAtStart() {
+        AppTesting.storeLogin(backend)
+        backend.reset() // the stored session is unknown to the server: home's first answers are "04003"
+        val main = start()
+        idleUntil { main.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aTokenAboutToExpireIsRefreshed() {
+        // less than the minute the app allows is left: its first requests find the token expired
+        val session = backend.signIn("13800000001", Duration.ofSeconds(55))
+        AppTesting.storeLogin(backend, session = session)
+        val main = start()
+        idleUntil { DataStoreInstance.readStringData(DataStoreKeys.TOKEN) !in listOf("", session.access) }
+        assertFalse(main.isFinishing)
+        assertEquals("000000", runBlocking { ApiFactory.httpSdkService.requestUserInfoDetail().code })
     }
 
     @Test

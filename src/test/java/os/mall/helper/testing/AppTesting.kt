@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import os.basic.components.R
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
+import os.basic.network.tokenInvalidity
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.getDataStore
 import os.basic.tools.socket.LocalSocketManager
@@ -22,6 +23,7 @@ import os.basic.tools.datastore.DataStoreKeys
 import os.mall.helper.MainActivity
 import os.mall.helper.service.AppForegroundService
 import standin.backend.BackendStandIn
+import standin.backend.Session
 import standin.backend.SocketStandIn
 
 /** What the app's tests share: the backend stand-in the app talks to, a stored login, and waiting on the main looper. */
@@ -34,9 +36,11 @@ object AppTesting {
         System.setProperty(BackendStandIn.API_PROPERTY, it.url)
         System.setProperty(SocketStandIn.SOCKET_PROPERTY, it.socket.url)
         it.reset()
-        // The app's singletons outlive a test in this JVM: the values an earlier test stored and its socket go.
+        // The app's singletons outlive a test in this JVM: the values an earlier test stored, its socket and a
+        // session end it left for a later collector go.
         runBlocking { RuntimeEnvironment.getApplication().getDataStore().edit { preferences -> preferences.clear() } }
         LocalSocketManager.disconnect()
+        tokenInvalidity.resetReplayCache()
     }
 
     /**
@@ -76,8 +80,7 @@ object AppTesting {
     }
 
     /** Stores a login of the member with this mobile, as the login screen would after signing in. */
-    fun storeLogin(backend: BackendStandIn, mobile: String = "13800000001") {
-        val session = backend.signIn(mobile)
+    fun storeLogin(backend: BackendStandIn, mobile: String = "13800000001", session: Session = backend.signIn(mobile)) {
         DataStoreInstance.saveSyncStringData(DataStoreKeys.TOKEN, session.access)
         DataStoreInstance.saveSyncStringData(DataStoreKeys.REFRESH, session.refresh)
         DataStoreInstance.saveSyncStringData(DataStoreKeys.MEMBER, session.member.id)

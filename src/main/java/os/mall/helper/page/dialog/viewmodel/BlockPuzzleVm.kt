@@ -82,11 +82,12 @@ class BlockPuzzleVm : BaseViewModel() {
                     it?.repMsg?.showToastOnMain()
                     _checkCaptchaRes.emit(NetResource.Error(it?.repCode.safely(), it?.repMsg.safely()))
                 } else {
-                    _checkCaptchaRes.emit(NetResource.Success(it))
                     // This proof is built only after the server answers "0000", and login and SMS
                     // requests send it. It encrypts the token and the raw point JSON joined by
-                    // "---", using the same secretKey as the check.
+                    // "---", using the same secretKey as the check. It is set before Success goes
+                    // out, as the dialog starts those requests on Success.
                     pwdCaptcha = AESUtil.encode("$token---$pointJson", secretKey)
+                    _checkCaptchaRes.emit(NetResource.Success(it))
                 }
             }, onFail = { errorCode, errorMsg ->
                 _checkCaptchaRes.emit(NetResource.Error(errorCode, errorMsg))

@@ -113,12 +113,12 @@ class CaptchaViewModel : BaseViewModel() {
                 onSuccess = { t ->
                     when (t?.repCode) {
                         "0000" -> {
-                            _checkCaptchaRes.emit(NetResource.Success(t))
                             // The encrypted token and click points become the captcha proof for
-                            // requestPwd and requestSmsVerify. Those calls send an empty string
-                            // until a check here has succeeded, and a failed check resets it to
-                            // empty.
+                            // requestPwd and requestSmsVerify, set before the Success that starts
+                            // them. Those calls send an empty string until a check here has
+                            // succeeded, and a failed check resets it to empty.
                             pwdCaptcha = AESUtil.encode("$token---$pointJson", secretKey)
+                            _checkCaptchaRes.emit(NetResource.Success(t))
                         }
 
                         else -> {

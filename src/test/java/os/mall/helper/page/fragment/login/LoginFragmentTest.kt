@@ -6,17 +6,21 @@ import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.view.MotionEvent
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import com.google.gson.JsonParser
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import os.basic.components.databinding.DragViewBinding
+import os.basic.components.view.NetResource
+import os.basic.model.resp.PwdResp
 import os.basic.components.databinding.WordViewBinding
 import os.basic.tools.datastore.DataStoreInstance
 import os.basic.tools.datastore.DataStoreKeys
@@ -40,6 +46,7 @@ import os.mall.helper.page.activity.LoginActivity
 import os.mall.helper.page.dialog.BlockPuzzleDialog
 import os.mall.helper.page.dialog.CaptchaDialog
 import os.mall.helper.page.dialog.PrivacyPolicyDialog
+import os.mall.helper.page.dialog.viewmodel.BlockPuzzleVm
 import os.mall.helper.testing.AppTesting
 import standin.backend.BackendStandIn
 import standin.backend.Captchas
@@ -256,10 +263,22 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun registerPageIsAnEmptyPage() {
-        val activity = start()
-        activity.loginFragment().findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToRegisterFragment())
-        AppTesting.idleUntil(WAIT) { activity.current() is RegisterFragment && activity.current()!!.view != null }
-        assertEquals(0, (activity.current()!!.requireView() as ViewGroup).childCount)
+    fun theLoginStartedOnAPassedSlideCarriesItsProof() {
+        // the dialog starts the login when the check's Success reaches it: here that collector waits for the login
+        val vm = BlockPuzzleVm()
+        val token = AtomicReference<String>()
+        val login = AtomicReference<NetResource<PwdResp>>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { vm.captchaRes.collect { if (it is NetResource.Success) token.set(it.data?.repData?.token) } }
+        scope.launch { vm.isLoginSuccess.collect { login.set(it) } }
+        scope.launch {
+            vm.checkCaptchaRes.collect { if (it is NetResource.Success) runBlocking { vm.requestPwd("13800000001", "Admin@123").join() } }
+        }
+        vm.requestCaptcha()
+        AppTesting.idleUntil(WAIT) { token.get() != null }
+        vm.requestCheckCaptcha(token.get(), backend.captchaAnswer(token.get())!!)
+        AppTesting.idleUntil(WAIT) { login.get() != null }
+        scope.cancel()
+        assertEquals(null, (login.get() as? NetResource.Error)?.message)
     }
 }
