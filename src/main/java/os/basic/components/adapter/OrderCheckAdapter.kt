@@ -108,9 +108,8 @@ class OrderCheckAdapter(
                 data.paymentActualAmount,
                 12, 16, 12
             )
-            // The quantity is always shown as 1.
             binding.productNumber.text = String.format(
-                R.string.product_number.toStringRes(), 1.toString()
+                R.string.product_number.toStringRes(), data.buyCount.toString()
             )
             binding.productName.text = data.spuTitle
             binding.textRule.text = data.specsRule

@@ -250,7 +250,7 @@ fun String.copyToClipboard(context: Context) {
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = ClipData.newPlainText(null, this)
     clipboardManager.setPrimaryClip(clipData)
-    showToast(R.string.copy_success)
+    R.string.copy_success.showToast()
 }
 
 fun String.toFormattedDate(): String {
@@ -275,7 +275,7 @@ fun String.callPhone(context: Context) {
         data = Uri.parse("tel:${this@callPhone}")
     }.also {
         context.startActivity(it)
-    } else showToast(R.string.phone_number_err)
+    } else R.string.phone_number_err.showToast()
 }
 
 /**

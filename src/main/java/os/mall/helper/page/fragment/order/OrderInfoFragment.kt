@@ -22,6 +22,7 @@ import os.basic.model.bean.DeliveryAddress
 import os.basic.model.resp.order.ManagerOrderResp
 import os.basic.model.resp.order.OrderDetailResp
 import os.basic.model.resp.order.OrderMasterStatusType
+import os.basic.tools.componentsext.mobileMask
 import os.basic.tools.componentsext.safely
 import os.basic.tools.componentsext.setRichTextWithPrefixAndSizes
 import os.basic.tools.componentsext.toFormattedDate
@@ -174,7 +175,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoViewMo
                             it.data?.deliveryAddress?.let { json ->
                                 val deliveryAddress = Gson().fromJson(json, DeliveryAddress::class.java)
                                 viewBinding.userAddress.text = deliveryAddress.addressSimplify
-                                viewBinding.userName.text = "${deliveryAddress.contactName} ${deliveryAddress.addressSimplify}"
+                                viewBinding.userName.text = "${deliveryAddress.contactName} ${deliveryAddress.contactMobile.mobileMask()}"
                             }
                         }
                         is NetResource.Error -> {
@@ -355,7 +356,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoViewMo
             }
             31 -> {
                 viewBinding.orderTipTitle.text = String.format(R.string.partial_shipment_title.toStringRes(), viewModel.residueProductNum)
-                viewBinding.orderTipInfo.text = String.format(R.string.partial_shipment_tip.toStringRes(), viewModel.shippedProductNum)
+                viewBinding.orderTipInfo.text = String.format(os.basic.components.R.string.shipped_num.toStringRes(), viewModel.shippedProductNum)
             }
             30 -> {
                 viewBinding.orderTipTitle.text = getString(R.string.unshipped_tip)

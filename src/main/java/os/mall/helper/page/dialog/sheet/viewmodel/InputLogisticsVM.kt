@@ -103,9 +103,10 @@ class InputLogisticsVM : BaseViewModel() {
         expressData: String,
         expressName: String
     ) = viewModelScope.launch(Dispatchers.IO) {
-        // The first recognised company is used, so requestCodeDiscern must have emitted a
-        // non-empty list before this call.
-        val expressCompanyCode = _codeDiscernList.value[0].code
+        // The company in the name field is sent, whether recognised from the number or picked from
+        // the list.
+        val expressCompanyCode = (_codeDiscernList.value + _companyList.value)
+            .firstOrNull { it.name.trim() == expressName.trim() }?.code.orEmpty()
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestDeliverExpressGoods(
                 DeliverExpressGoodsReq(

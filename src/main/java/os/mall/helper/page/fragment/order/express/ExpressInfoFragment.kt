@@ -162,9 +162,10 @@ class ExpressInfoFragment :
                     // The shipping list is hidden on every detail emission.
                     viewBinding.shippingListLayout.isVisible = false
                     orderInfoProductAdapter.submitList(list)
-                    // The sheet's order id is cleared and its product list replaced on every
-                    // emission, so it always lists the latest detail items.
-                    deliverGoodsProductsSheet.setOrderId("")
+                    // The sheet gets the order's id, so it loads the items with their shipped
+                    // counts (this list has none while the order waits for shipment) and lists
+                    // the latest ones, as from the order lists.
+                    deliverGoodsProductsSheet.setOrderId(viewModel.orderId)
                     deliverGoodsProductsSheet.setProductsList(list)
 
                     // The bottom action area is hidden for finished, paying and closed orders and

@@ -105,27 +105,21 @@ class PickUpInfoVm : BaseViewModel() {
                 _isPrintSuccess.emit(NetResource.Loading)
             }, {
                 // Only the first entry's useLocalPrint decides between cloud printing and the
-                // local-print tip.
-                if (it != null && it.isNotEmpty()) {
-                    when (it[0].useLocalPrint) {
-                        false -> {
-                            // Success(true) arrives later from requestPrint's own coroutine, after
-                            // this Loading.
-                            requestPrint(PrintReq(listOf(orderId)))
-                        }
+                // local-print tip; no printer set up (an empty list, a null flag) gets the tip.
+                when (it?.firstOrNull()?.useLocalPrint ?: true) {
+                    false -> {
+                        // Success(true) arrives later from requestPrint's own coroutine, after
+                        // this Loading.
+                        requestPrint(PrintReq(listOf(orderId)))
+                    }
 
-                        true -> {
-                            // Local printing is in use, so cloud printing is reported as closed
-                            _isPrintSuccess.emit(NetResource.Success(false))
-                            // The toast is shown on Main whichever dispatcher the callback runs
-                            // on.
-                            withContext(Dispatchers.Main) {
-                                R.string.cloud_print_close_tip.toStringRes().showGeneral()
-                            }
-                        }
-
-                        else -> {
-
+                    true -> {
+                        // Local printing is in use, so cloud printing is reported as closed
+                        _isPrintSuccess.emit(NetResource.Success(false))
+                        // The toast is shown on Main whichever dispatcher the callback runs
+                        // on.
+                        withContext(Dispatchers.Main) {
+                            R.string.cloud_print_close_tip.toStringRes().showGeneral()
                         }
                     }
                 }

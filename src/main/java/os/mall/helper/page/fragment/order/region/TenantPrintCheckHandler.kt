@@ -7,12 +7,9 @@ import os.basic.model.req.PrintReq
 import os.basic.model.resp.PrinterListResp
 
 suspend fun tenantPrintCheckHandler(vm: RegionInfoVm, list: List<PrinterListResp>?){
-    // A null or empty list leaves the print state unchanged.
-    if (list.isNullOrEmpty()){
-        return
-    }
-    // Only the first entry decides; a null flag also returns silently.
-    val cloudPrint = list[0].useLocalPrint ?: return
+    // Only the first entry decides; a null or empty list or a null flag (no printer set up) is
+    // told as cloud printing not on.
+    val cloudPrint = list?.firstOrNull()?.useLocalPrint ?: true
     // True reports Success(false) and sends no print request.
     if (cloudPrint){
         vm._isPrintSuccess.emit(NetResource.Success(false))

@@ -52,8 +52,8 @@ class AllOrdersViewModel : BaseViewModel() {
         }
 
     /**
-     * The check is tenant-wide, so orderId is used only when cloud printing goes ahead; an empty
-     * result or a null flag ends without a result after Loading.
+     * The check is tenant-wide, so orderId is used only when cloud printing goes ahead; no printer
+     * set up (an empty result or a null flag) is told as cloud printing not on.
      */
     fun requestTenantPrintCheck(orderId: String): Job = viewModelScope.launch {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestTenantPrintCheck() }
@@ -62,8 +62,7 @@ class AllOrdersViewModel : BaseViewModel() {
                     _isPrintSuccess.emit(NetResource.Loading)
                 },
                 onSuccess = {
-                    if (it.isNullOrEmpty()) return@asNetworkRes
-                    val useLocalPrint = it[0].useLocalPrint ?: return@asNetworkRes
+                    val useLocalPrint = it?.firstOrNull()?.useLocalPrint ?: true
                     if (useLocalPrint) {
                         // Local printing is configured, so cloud printing is skipped and the user is told
                         _isPrintSuccess.emit(NetResource.Success(false))

@@ -156,24 +156,20 @@ class OrderSearchResultVm : BaseViewModel() {
                 _isPrintSuccess.emit(NetResource.Loading)
             },
             onSuccess = { printerResp ->
-                if (printerResp?.isNotEmpty() == true) {
-                    // Only the first printer entry is checked. An empty or null list emits nothing
-                    // after Loading, so collectors stay in Loading.
-                    val printer = printerResp[0]
-                    when (printer.useLocalPrint) {
-                        false -> {
-                            // The result for this branch is emitted by requestPrint, not here.
-                            requestPrint(PrintReq(listOf(orderId)))
+                // Only the first printer entry is checked. An empty or null list or a null flag
+                // (no printer set up) is told as cloud printing not on.
+                when (printerResp?.firstOrNull()?.useLocalPrint ?: true) {
+                    false -> {
+                        // The result for this branch is emitted by requestPrint, not here.
+                        requestPrint(PrintReq(listOf(orderId)))
+                    }
+                    true -> {
+                        // Success(false) means local printing is on and no cloud print was
+                        // sent, which sets it apart from Success(true) after a cloud print.
+                        _isPrintSuccess.emit(NetResource.Success(false))
+                        withContext(Dispatchers.Main) {
+                            showGeneral(R.string.cloud_print_close_tip.toStringRes())
                         }
-                        true -> {
-                            // Success(false) means local printing is on and no cloud print was
-                            // sent, which sets it apart from Success(true) after a cloud print.
-                            _isPrintSuccess.emit(NetResource.Success(false))
-                            withContext(Dispatchers.Main) {
-                                showGeneral(R.string.cloud_print_close_tip.toStringRes())
-                            }
-                        }
-                        null -> {}
                     }
                 }
             },

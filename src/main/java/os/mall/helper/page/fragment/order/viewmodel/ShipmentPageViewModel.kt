@@ -32,8 +32,8 @@ class ShipmentPageViewModel : BaseViewModel() {
         NetworkHelper.createRequest { ApiFactory.httpSdkService.requestTenantPrintCheck() }.asNetworkRes(
             onLoading = { _isPrintSuccess.emit(NetResource.Loading) },
             onSuccess = {
-                if (it.isNullOrEmpty()) return@asNetworkRes
-                val useLocalPrint = it[0].useLocalPrint ?: return@asNetworkRes
+                // no printer set up (an empty list or a null flag) is told as cloud printing not on
+                val useLocalPrint = it?.firstOrNull()?.useLocalPrint ?: true
                 if (!useLocalPrint) {
                     // Loading was already emitted here, which is why requestPrint leaves onLoading
                     // empty.

@@ -49,24 +49,20 @@ class VerifyViewModel : BaseViewModel() {
         }.asNetworkRes(onLoading = {
             _isPrintSuccess.emit(NetResource.Loading)
         }, onSuccess = {
-            if (it?.isNotEmpty() == true) {
-                // Only the first entry of the tenant list decides. An empty list or a null flag
-                // emits nothing after Loading.
-                val useLocalPrint = it[0].useLocalPrint
-                if (useLocalPrint != null) {
-                    // Cloud printing is used only when the tenant does not print locally
-                    if (!useLocalPrint) {
-                        // This starts its own coroutine and does not wait for it. Its result
-                        // arrives later on the same flow.
-                        requestPrint(PrintReq(listOf(orderId)))
-                    }else{
-                        // Success(false) means the tenant prints locally and cloud printing was
-                        // skipped. Success(true) comes only from requestPrint.
-                        _isPrintSuccess.emit(NetResource.Success(false))
-                        withContext(Dispatchers.Main){
-                            showGeneral(toStringRes(R.string.cloud_print_close_tip))
-                        }
-                    }
+            // Only the first entry of the tenant list decides. An empty list or a null flag (no
+            // printer set up) is told as cloud printing not on.
+            val useLocalPrint = it?.firstOrNull()?.useLocalPrint ?: true
+            // Cloud printing is used only when the tenant does not print locally
+            if (!useLocalPrint) {
+                // This starts its own coroutine and does not wait for it. Its result
+                // arrives later on the same flow.
+                requestPrint(PrintReq(listOf(orderId)))
+            }else{
+                // Success(false) means the tenant prints locally and cloud printing was
+                // skipped. Success(true) comes only from requestPrint.
+                _isPrintSuccess.emit(NetResource.Success(false))
+                withContext(Dispatchers.Main){
+                    showGeneral(toStringRes(R.string.cloud_print_close_tip))
                 }
             }
         }, onFail = { code, msg ->

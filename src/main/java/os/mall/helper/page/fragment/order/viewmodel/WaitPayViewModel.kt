@@ -36,23 +36,18 @@ class WaitPayViewModel : BaseViewModel() {
             .asNetworkRes(onLoading = {
                 _isPrintSuccess.emit(NetResource.Loading)
             }, onSuccess = {
-                if (it.isNullOrEmpty()) return@asNetworkRes
-                val isPrint = it[0].useLocalPrint
-                if (isPrint == null) {
-                    // An empty list or a null useLocalPrint emits nothing after Loading, so
-                    // observers stay in Loading.
-                    return@asNetworkRes
+                // An empty list or a null useLocalPrint (no printer set up) is told as cloud
+                // printing not on.
+                val isPrint = it?.firstOrNull()?.useLocalPrint ?: true
+                if (!isPrint) {
+                    // This starts a separate job in viewModelScope, so cancelling the returned
+                    // Job does not cancel the print request.
+                    requestPrint(PrintReq(listOf(orderId)))
                 } else {
-                    if (!isPrint) {
-                        // This starts a separate job in viewModelScope, so cancelling the returned
-                        // Job does not cancel the print request.
-                        requestPrint(PrintReq(listOf(orderId)))
-                    } else {
-                        _isPrintSuccess.emit(NetResource.Success(false))
-                        // The toast is shown on the main thread.
-                        withContext(Dispatchers.Main) {
-                            showGeneral(toStringRes(R.string.cloud_print_close_tip))
-                        }
+                    _isPrintSuccess.emit(NetResource.Success(false))
+                    // The toast is shown on the main thread.
+                    withContext(Dispatchers.Main) {
+                        showGeneral(toStringRes(R.string.cloud_print_close_tip))
                     }
                 }
             }, onFail = { code, err ->

@@ -134,12 +134,13 @@ class ExpressInfoFragmentTest {
         assertTrue(backend.read { packets.none { it.orderId == "SO20009" } })
     }
 
-    /** F4: the company searched for and picked from the list becomes the waybill's company. */
+    /** F4: the company searched for and picked from the list becomes the waybill's company, not the one its number fits. */
     @Test
     fun theCompanyPickedFromTheListIsTheWaybillsCompany() {
         val screen = detail("SO20009", 30)
         screen.requireView().tap("立即发货")
         screen.sheet("DELIVER_GOODS_TYPE_SHEET").root().tap("全部发货")
+        screen.waybill("731234567890", "中通快递")
         val input = screen.sheet("INPUT_LOGISTICS_SHEET")
         // the company list the sheet offers is the one it has loaded
         until { ViewModelProvider(input)[InputLogisticsVM::class.java].companyList.value.isNotEmpty() }
@@ -148,6 +149,9 @@ class ExpressInfoFragmentTest {
         companies.findViewById<EditText>(R.id.logistics_number).setText("京东")
         companies.tap("京东物流")
         until { input.root().findViewById<TextView>(R.id.logistics_name).text.toString() == "京东物流" }
+        input.root().tap("确认发货")
+        until { packet("731234567890") != null }
+        assertEquals("JD", packet("731234567890")!!.expressCode)
     }
 
     /** D12: an express order's row opens its detail: store, items, masked receiver and the button of its status. */
