@@ -78,7 +78,8 @@ class ImageSelectActivityTest {
         sheet.pick(0, 1)
         sheet.requireView().findViewById<View>(R.id.confirm_button).performClick()
         activity.findViewById<View>(R.id.submit_btn).performClick()
-        AppTesting.idleUntil { DataStoreInstance.readStringData("UPLOAD_IMAGE_ID").isNotEmpty() }
+        // the ids go to the applet after they are stored (the store's write resumes the screen later)
+        AppTesting.idleUntil { toApplet.isNotEmpty() }
 
         assertEquals("""{"name":"image","data":"D1001,D1002"}""", DataStoreInstance.readStringData("UPLOAD_IMAGE_ID"))
         assertEquals(listOf("""{"name":"image","data":"D1001,D1002"}"""), toApplet)
