@@ -61,7 +61,6 @@ class SelectDeliveryTypeSheet : BaseDialogFragmentSheet() {
             true -> viewModel.requestDetailList(orderId)
             false -> {}
         }
-        viewModel.requestStoreSettingsChannels()
     }
 
     override fun requestApiObserve() {
@@ -157,6 +156,8 @@ class SelectDeliveryTypeSheet : BaseDialogFragmentSheet() {
                 }
             }
         }
+        // Asked once the list is collected: the list flow keeps nothing for a later collector.
+        viewModel.requestStoreSettingsChannels()
     }
 
     companion object {
