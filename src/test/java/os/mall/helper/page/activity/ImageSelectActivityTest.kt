@@ -65,11 +65,15 @@ class ImageSelectActivityTest {
         positions.forEach { grid.getChildAt(it).findViewById<View>(os.basic.components.R.id.image_selector).performClick() }
     }
 
+    /** The home screen's applet started; what the app sends it, as it arrives. */
+    private fun appletMessages(): List<String> = mutableListOf<String>().also { messages ->
+        FinAppClient.appletApiManager.startApplet(RuntimeEnvironment.getApplication(), IFinAppletRequest.fromAppId(HomeFragment.MINI_APP_ID), null)
+        FinAppClient.appletApiManager.setCustomEventHandler(HomeFragment.MINI_APP_ID) { messages += it }
+    }
+
     @Test
     fun albumPicturesAreUploadedAndTheirIdsGoToTheApplet() {
-        val toApplet = mutableListOf<String>()
-        FinAppClient.appletApiManager.startApplet(RuntimeEnvironment.getApplication(), IFinAppletRequest.fromAppId(HomeFragment.MINI_APP_ID), null)
-        FinAppClient.appletApiManager.setCustomEventHandler(HomeFragment.MINI_APP_ID) { toApplet += it }
+        val toApplet = appletMessages()
         TestMediaStore.addPicture("shelf.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
         TestMediaStore.addPicture("label.png", Bitmap.createBitmap(20, 50, Bitmap.Config.ARGB_8888))
         val activity = open(maxSize = 2)
@@ -92,9 +96,7 @@ class ImageSelectActivityTest {
 
     @Test
     fun aLibraryChoiceGoesByItsIdAndASubmittedSelectionIsNotSentAgain() {
-        val toApplet = mutableListOf<String>()
-        FinAppClient.appletApiManager.startApplet(RuntimeEnvironment.getApplication(), IFinAppletRequest.fromAppId(HomeFragment.MINI_APP_ID), null)
-        FinAppClient.appletApiManager.setCustomEventHandler(HomeFragment.MINI_APP_ID) { toApplet += it }
+        val toApplet = appletMessages()
         TestMediaStore.addPicture("shelf.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
         val activity = open(maxSize = 1)
         val sheet = activity.albumSheet()
