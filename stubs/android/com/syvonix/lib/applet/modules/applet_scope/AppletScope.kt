@@ -12,15 +12,16 @@ class ScopeRequest {
     }
 }
 
-class AppletScopeManager(context: Context, appId: String) {
-    private val answers = context.getSharedPreferences("applet_scope_$appId", Context.MODE_PRIVATE)
+/** Answers of all applets live in one preferences file, keyed by applet id and scope (an id may be a scanned code). */
+class AppletScopeManager(context: Context, private val appId: String) {
+    private val answers = context.getSharedPreferences("applet_scope", Context.MODE_PRIVATE)
 
     /** A scope is refused once an answer refused it; one never answered counts as allowed. */
     fun requestScope(request: ScopeRequest, callback: (Boolean) -> Unit) {
-        callback(request.scopes.all { answers.getBoolean(it, true) })
+        callback(request.scopes.all { answers.getBoolean("$appId|$it", true) })
     }
 
     fun authResultCallback(scope: String, granted: Boolean) {
-        answers.edit().putBoolean(scope, granted).apply()
+        answers.edit().putBoolean("$appId|$scope", granted).apply()
     }
 }
