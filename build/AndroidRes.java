@@ -299,7 +299,7 @@ public class AndroidRes {
     /** "type/name" -> Integer (id or styleable index) | int[] (styleable array) */
     static Map<String, Object> parseRJava(Path file) throws IOException {
         if (!Files.isRegularFile(file)) fail("keepR: " + file + " not found");
-        String s = read(file).replaceAll("/\\*.*?\\*/", "").replaceAll("//[^\\n]*", "");
+        String s = read(file).replaceAll("(?s)/\\*.*?\\*/", "").replaceAll("//[^\\n]*", "");
         Map<String, Object> r = new LinkedHashMap<>();
         Matcher c = R_CLASS.matcher(s);
         List<Integer> starts = new ArrayList<>();
