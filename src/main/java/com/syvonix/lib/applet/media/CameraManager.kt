@@ -153,7 +153,7 @@ object CameraManager {
     fun closeCamera(cameraId: Int): Boolean {
         var closed = false
         cameraStack.peekCamera()?.let {
-            if (cameraId == it.cameraId && it.isRecording) {
+            if (cameraId == it.cameraId) {
                 it.close()
                 // 弹出当前Camera并开始Preview
                 if (!cameraStack.isEmpty()) cameraStack.popCamera()
@@ -248,6 +248,10 @@ object CameraManager {
                     it.close()
                     callbacksFor(it.cameraId).clear()
                     callbacksById.remove(it.cameraId)
+                }
+                if (cameraStack.isEmpty()) {
+                    cameraThread?.quitSafely()
+                    handler = null
                 }
                 return cameraStack.peekCamera()?.let {
                     it.resumeCamera()
