@@ -273,7 +273,7 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
 
                 }, {
                     //第四种情况, 强制禁用，用户在系统设置里直接禁用了，不会弹框询问
-                    scopeManager.authResultCallback(Manifest.permission.CAMERA, false)
+                    scopeManager.authResultCallback("scope.camera", false)
                     postCallbackResult(callbackId, "insertCamera:fail unauthorized disableauthorized")
                 })
             } else {
@@ -314,12 +314,12 @@ class CameraView(context: Context) : BaseFrameLayout(context) {
                     val flash = if (data == "on" || data == "off" || data == "auto" || data == "torch") data else "auto"
                     val cameraParams = CameraManager.getCameraParams(webviewId)
                     cameraParams.flash = flash
-                    // While hidden, the flash value is only stored and no callback is posted. It
-                    // is applied when the camera is shown again.
+                    // While hidden, the flash value is only stored. It is applied when the camera
+                    // is shown again.
                     if (!CameraManager.isCameraHidden(webviewId)) {
                         CameraManager.cameraProxy.setFlashMode(flash)
-                        postCallbackResult(callbackId, "updateCamera:ok")
                     }
+                    postCallbackResult(callbackId, "updateCamera:ok")
                 }
                 "updateCamera" -> {
                     val hide = jsonObject.optBoolean("hide")
