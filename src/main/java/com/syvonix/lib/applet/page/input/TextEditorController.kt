@@ -198,9 +198,9 @@ abstract class TextEditorController(
         }
         updateParams.cursor?.let {
             val textLength = editText.text.length
-            // Only positions 0 until length are accepted, so a cursor equal to the text length is
-            // ignored as well.
-            if (it in 0 until textLength) {
+            // Only positions 0 through length are accepted, so a cursor equal to the text length
+            // places the caret at the end.
+            if (it in 0..textLength) {
                 editText.setSelection(it)
             }
         }
