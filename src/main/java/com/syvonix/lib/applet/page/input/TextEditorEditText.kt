@@ -116,6 +116,7 @@ class TextEditorEditText(
             MotionEvent.ACTION_DOWN -> {
                 // Each gesture starts over: the down position is the base for the vertical offset,
                 // and the scroll decision, forwarded start time and long press are reset.
+                downEvent?.recycle()
                 downEvent = MotionEvent.obtain(event)
                 lastScrollResult = null
                 touchStartTime = null
@@ -188,10 +189,10 @@ class TextEditorEditText(
             pageCore?.pageWebView?.let { wav ->
                 // 手动触发一次 touchstart
                 if (touchStartTime == null) {
-                    touchStartTime = SystemClock.currentThreadTimeMillis()
+                    touchStartTime = SystemClock.uptimeMillis()
                     wav.sendTouchEvent(event, MotionEvent.ACTION_DOWN, touchStartTime ?: return false, true)
                 }
-                wav.sendTouchEvent(event, event.action, touchStartTime ?: SystemClock.currentThreadTimeMillis(), true)
+                wav.sendTouchEvent(event, event.action, touchStartTime ?: SystemClock.uptimeMillis(), true)
                 return true
             }
         }
@@ -242,6 +243,8 @@ class TextEditorEditText(
         FLog.d(TAG, "onDetachedFromWindow")
         // With the callback cleared, requestRedraw does nothing after detach.
         setCallback(null)
+        downEvent?.recycle()
+        downEvent = null
     }
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
