@@ -28,7 +28,7 @@ class AllOrderAdapter(
     PagingDataAdapter<ManagerOrderData, AllOrderAdapter.ViewHolder>(
         object : DiffUtil.ItemCallback<ManagerOrderData>() {
             override fun areItemsTheSame(oldItem: ManagerOrderData, newItem: ManagerOrderData): Boolean {
-                return true
+                return oldItem.dataId == newItem.dataId
             }
 
             /**
