@@ -104,7 +104,7 @@ class LocalMediaSelectorAdapter :
                         // Example with max 3: with two selected, a click toggles. With three
                         // selected, only a selected item can be cleared; other items show the
                         // limit message.
-                        if (selectedItemNumber < selectMaxNumber) {
+                        if (selectedItemNumber < selectMaxNumber || (selectedItemNumber == finalSelectNumber && data.isSelected)) {
                             data.isSelected = !data.isSelected
                             notifyItemChanged(absoluteAdapterPosition)
                         } else if (selectedItemNumber == selectMaxNumber) {
