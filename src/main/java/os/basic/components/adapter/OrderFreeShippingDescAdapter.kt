@@ -50,7 +50,7 @@ class OrderFreeShippingDescAdapter :
     private var deliveryAddress: DeliveryAddress? = null
 
     // This flag is adapter-wide, not per row. Only the very first bind shows isMeetFreePrice;
-    // every later bind shows discountAmountMax or "0.00".
+    // every later bind shows discountAmountMax or the stored businessDiscountAmount.
     private var isFirstOnPage = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderFreeShippingDescVh =
@@ -111,7 +111,7 @@ class OrderFreeShippingDescAdapter :
                 } else if (isSwitchPrice) {
                     editText.setText(data.discountAmountMax)
                 } else {
-                    editText.setText("0.00")
+                    editText.setText(formatNumber(data.businessDiscountAmount))
                 }
             }
 
