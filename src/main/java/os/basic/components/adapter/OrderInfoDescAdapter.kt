@@ -36,6 +36,8 @@ class OrderInfoDescAdapter :
             // Only the row at adapter position 0 sets its copy button visible.
             if (absoluteAdapterPosition == 0) {
                 binding.copyBtn.visibility = View.VISIBLE
+            } else {
+                binding.copyBtn.visibility = View.GONE
             }
             binding.descKey.gravity = Gravity.END or Gravity.CENTER
             // A blank order remark shows a placeholder string instead of empty text.
