@@ -92,8 +92,8 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
 
             // 已发货数量
             e(data.dataId,"ship")
-            // -1 means there is no shipped count. In that case neither the shipped text nor the
-            // quantity controls are bound.
+            // -1 means there is no shipped count. In that case the shipped text is cleared and the
+            // quantity controls get no click handlers.
             if(data.shippedNum!=-1){
                 val num = " ${data.shippedNum} "
                 val wrongContent = os.basic.components.R.string.shipped_num.toStringRes().format(num)
@@ -129,6 +129,10 @@ class OrderInfoProductAdapter  (private val isShowEditNumBar :Boolean): ListAdap
                     }
 
                 }
+            }else{
+                shippedNumTxt.text = ""
+                binding.cardAddImg.setOnClickListener(null)
+                binding.cartMinusImg.setOnClickListener(null)
             }
         }
     }
