@@ -36,6 +36,9 @@ class OrderInfoProductDescAdapter : ListAdapter<OrderMasterDesc, OrderInfoProduc
 
     inner class ViewHolder(private val binding: OrderInfoDescItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBottomMargin = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+        private val defaultValueColors = binding.descValue.textColors
+
         /**
          * Formats one summary row. The value style is chosen by matching the key against fixed
          * labels, so a key that matches none is displayed without a prefix or formatting.
@@ -46,16 +49,21 @@ class OrderInfoProductDescAdapter : ListAdapter<OrderMasterDesc, OrderInfoProduc
                 val params = root.layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = R.dimen.dp_17.toDimenRes()
                 root.layoutParams = params
+            } else {
+                val params = root.layoutParams as ViewGroup.MarginLayoutParams
+                params.bottomMargin = defaultBottomMargin
+                root.layoutParams = params
             }
             descKey.text = data.descKey
             // Paid and receivable totals are shown in red. "应收总额(定金)" is formatted as money but
             // keeps its default colour.
             if(data.descKey == "实付款" || data.descKey == "实收总额" || data.descKey == "实收总额(定金)" || data.descKey == "应收总额"){
                 descValue.setTextColor(os.basic.components.R.color.red.toColorRes())
+            } else {
+                descValue.setTextColor(defaultValueColors)
             }
             // Amount rows get a "¥ " prefix and pass through formatNumber. Deduction rows get "-¥
-            // " and show the raw value. Keys not listed leave the value text unchanged by this
-            // bind.
+            // " and show the raw value. Keys not listed show the raw value as plain text.
             when(data.descKey){
                 "运费", "包装费", "商品总价", "应收总额", "实收总额(定金)", "实收总额", "应收总额(定金)" -> {
                     descValue.setRichTextWithPrefixAndSizes(
@@ -111,6 +119,7 @@ class OrderInfoProductDescAdapter : ListAdapter<OrderMasterDesc, OrderInfoProduc
                         afterDecimalSize = 14,
                     )
                 }
+                else -> descValue.text = data.descValue
             }
         }
     }
