@@ -91,7 +91,7 @@ class OrderProductsAdapter : ListAdapter<OrderDetailResp, OrderProductsAdapter.V
                             }
                         // The normalised text is written back into the list item, so rebinding
                         // after a scroll shows the edited amount instead of the original.
-                        currentList[absoluteAdapterPosition].businessDiscountAmount =
+                        data.businessDiscountAmount =
                             newBean
 
                     } else {
