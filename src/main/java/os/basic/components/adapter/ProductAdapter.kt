@@ -38,7 +38,7 @@ class ProductAdapter(
             oldItem: ProductList,
             newItem: ProductList
         ): Boolean {
-            return true
+            return oldItem.dataId == newItem.dataId
         }
 
         override fun areContentsTheSame(
