@@ -68,7 +68,7 @@ class ProductSpecsAdapter :
                 if (!hasFocus) {
                     val changedTxt = requestChangeTxt(
                         binding.productPrice.text.toString(),
-                        data.priceUnify.whenEmpty()
+                        data.priceUnify.safely()
                     )
                     binding.productPrice.setText(changedTxt)
                     data.priceUnify = changedTxt.formatNumber()
