@@ -83,6 +83,7 @@ class StockGoodsAdapter(private val stockGoodsEvent: StockGoodsEvent)
     fun selectAllSpecs(data: Boolean) {
         this.selectedItemIdList.clear()
         snapshot().items.forEach {
+            it.isSelectedAll = data
             it.specsTypeList.forEach { spec ->
                 if (data) {
                     selectedItemIdList.add(spec.goodsItemId)
