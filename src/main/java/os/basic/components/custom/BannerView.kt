@@ -75,7 +75,7 @@ class BannerView @JvmOverloads constructor(
     private fun startAutoScroll() {
         // After a one-second wait, moves to currentItem + 1 with smooth scrolling each second. No
         // wrap-around to the first page is done here.
-        looperJob = coroutineScope.launch {
+        looperJob = coroutineScope.launch(Dispatchers.Main) {
             if (!this.isActive) return@launch
             delay(1000)
             while (true) {
