@@ -42,6 +42,7 @@ class CircleProgressButtonView @JvmOverloads constructor(
     private var recording = false
     private var recordStart = 0L
     private var progress = 0f
+    private var pressRecorded = false
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressButtonView)
@@ -67,6 +68,7 @@ class CircleProgressButtonView @JvmOverloads constructor(
 
     private val startRecording = Runnable {
         recording = true
+        pressRecorded = true
         recordStart = SystemClock.uptimeMillis()
         longClickListener?.onLongClick()
         post(tick)
@@ -96,12 +98,13 @@ class CircleProgressButtonView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                pressRecorded = false
                 if (isLongClick) postDelayed(startRecording, ViewConfiguration.getLongPressTimeout().toLong())
                 return true
             }
             MotionEvent.ACTION_UP -> {
                 removeCallbacks(startRecording)
-                if (recording) finishRecording() else singleClickListener?.onClick()
+                if (recording) finishRecording() else if (!pressRecorded) singleClickListener?.onClick()
             }
             MotionEvent.ACTION_CANCEL -> {
                 removeCallbacks(startRecording)
