@@ -32,7 +32,7 @@ class DragImageView @JvmOverloads constructor(
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = movePiece(progress)
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                binding.dragTvTips.visibility = View.GONE
+                binding.dragTvTips2.visibility = View.GONE
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
