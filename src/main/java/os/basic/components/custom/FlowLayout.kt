@@ -42,7 +42,7 @@ class FlowLayout @JvmOverloads constructor(context: Context, attributeSet: Attri
 
             // Example: width 300 and children 120 wide with margins. Two fit (240). The third
             // brings the total to 360, so it opens a new row and lineWidth restarts at 120.
-            if (lineWidth <= sizeWidth) {
+            if (lineWidth <= sizeWidth - paddingLeft - paddingRight) {
                 lineHeight = maxOf(lineHeight, childHeight)
             } else {
                 totalHeight += lineHeight
@@ -51,8 +51,8 @@ class FlowLayout @JvmOverloads constructor(context: Context, attributeSet: Attri
             }
         }
         // Width is always the spec size, whatever the mode. Height is the completed rows plus the
-        // last row, and 0 with no children.
-        setMeasuredDimension(sizeWidth, totalHeight + lineHeight)
+        // last row and the vertical padding, and only the padding with no children.
+        setMeasuredDimension(sizeWidth, totalHeight + lineHeight + paddingTop + paddingBottom)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
