@@ -107,7 +107,7 @@ class SidebarView @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchY = -1f
                 onLetterSelectedListener?.onLetterReleased()
                 invalidate()
