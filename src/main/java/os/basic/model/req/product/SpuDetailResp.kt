@@ -165,13 +165,13 @@ data class SpuDetailResp (
             val gson = Gson()
             val result = gson.fromJson(specsPrice,Array<JsonObject>::class.java).toList()
             result.forEach { value ->
-                if (value.has("skuUnit")){
+                if (value.has("skuUnit") && !value.get("skuUnit").isJsonNull){
                     // This return exits requestProductUnit from inside the inline forEach, so the
-                    // first element that has skuUnit decides the unit.
+                    // first element that has a non-null skuUnit decides the unit.
                     return value.get("skuUnit").asString
                 }
             }
-            // Reached when no spec element has skuUnit.
+            // Reached when no spec element has a non-null skuUnit.
             return ""
         }
     }

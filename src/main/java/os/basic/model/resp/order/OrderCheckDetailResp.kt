@@ -88,7 +88,7 @@ data class OrderCheckDetailResp(
                 Gson().fromJson(skuConfig, JsonObject::class.java)
             for ((key, value) in hashmap.entrySet()) {
                 if (key == "skuUnit") {
-                    result =value.asString
+                    result = if (value.isJsonNull) "" else value.asString
                     break
                 }
             }
