@@ -96,11 +96,11 @@ data class ManagerOrderResp(
 
                 // Keys in REMOVE_KEYS are stripped only when the config's own waresItemId equals
                 // this item's. Otherwise every key is printed.
-                if (jsonObject["waresItemId"].asString == waresItemId) {
+                if (jsonObject["waresItemId"]?.takeUnless { it.isJsonNull }?.asString == waresItemId) {
                     REMOVE_KEYS.forEach { if (jsonObject.has(it)) jsonObject.remove(it) }
                 }
 
-                jsonObject?.entrySet()?.forEach {
+                jsonObject?.entrySet()?.filterNot { it.value.isJsonNull }?.forEach {
                     // Each entry becomes "key：value；" with full-width separators. Remaining
                     // entries {"color":"red","size":"L"} give "color：red；size：L".
                     builder.append("${it.key}：${it.value.asString}").append("；")

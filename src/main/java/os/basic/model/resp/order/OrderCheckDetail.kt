@@ -35,13 +35,13 @@ data class OrderCheckDetail(
                 Gson().fromJson(skuConfig, JsonObject::class.java)
             val sb = StringBuilder()
             // 截取原始数据中的规格用于展示在页面上
-            if (jsonObject.get("waresItemId").asString == waresItemId) {
+            if (jsonObject.get("waresItemId")?.takeUnless { it.isJsonNull }?.asString == waresItemId) {
                 for (key in REMOVE_KEYS) {
                     if (jsonObject.has(key)) jsonObject.remove(key)
                 }
             }
             // Entries are joined with no separator, so two keys give "k1：v1k2：v2".
-            jsonObject?.entrySet()?.forEach {
+            jsonObject?.entrySet()?.filterNot { it.value.isJsonNull }?.forEach {
                 sb.append("${it.key}：${it.value.asString}")
             }
             return sb.toString()

@@ -58,7 +58,7 @@ data class OrderCheckDetailResp(
                     Gson().fromJson(skuConfig, JsonObject::class.java)
                 // Listed REMOVE_KEYS are stripped only when the config's waresItemId matches this
                 // item's; otherwise every key is shown.
-                if (hashmap.get("waresItemId").asString == waresItemId)
+                if (hashmap.get("waresItemId")?.takeUnless { it.isJsonNull }?.asString == waresItemId)
                     for (key in REMOVE_KEYS) {
                         if (hashmap.has(key)) {
                             hashmap.remove(key)
@@ -67,7 +67,7 @@ data class OrderCheckDetailResp(
 
                 hashmap?.let {
                     val sBuilder = StringBuilder()
-                    for ((key, value) in hashmap.entrySet()) {
+                    for ((key, value) in hashmap.entrySet().filterNot { it.value.isJsonNull }) {
                         // Pairs use a full-width colon and no separator, e.g. {"颜色":"红","尺码":"L"}
                         // gives "颜色：红尺码：L".
                         sBuilder.append("""$key：${value.asString}""")

@@ -117,7 +117,7 @@ data class OrderDetailResp(
             val findItem: JsonObject? = run {
                 var obj: JsonObject? = null
                 data.forEach {
-                    if (it["waresItemId"].asString == waresItemId) {
+                    if (it["waresItemId"]?.takeUnless { v -> v.isJsonNull }?.asString == waresItemId) {
                         // Removal edits only this freshly parsed object, so specsPrice is
                         // unchanged. If several entries match, the last one is used.
                         REMOVE_KEYS.forEach { removeKey ->
