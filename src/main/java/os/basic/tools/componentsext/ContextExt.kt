@@ -188,10 +188,16 @@ fun Context.getVersionCode(): Int {
             PackageManager.PackageInfoFlags.of(0)
         ).longVersionCode
     } else {
-        this.packageManager.getPackageInfo(
+        val info = this.packageManager.getPackageInfo(
             packageName,
             0
-        ).longVersionCode
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            info.longVersionCode
+        } else {
+            @Suppress("DEPRECATION")
+            info.versionCode.toLong()
+        }
     }.toInt()
 }
 
