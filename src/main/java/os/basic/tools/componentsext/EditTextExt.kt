@@ -8,6 +8,7 @@ import android.widget.EditText
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.util.Locale
 
 /**
  * 设置EditText只能输入数字，并且不能大于指定数字
@@ -65,7 +66,7 @@ fun EditText.setNumericInput(maxNumber: Double = Double.MAX_VALUE): EditText {
             val currentNumber = currentText.toDoubleOrNull()
             if (currentNumber != null) {
                 // 格式化为两位小数
-                val formattedText = "%.2f".format(currentNumber)
+                val formattedText = "%.2f".format(Locale.US, currentNumber)
                 // 如果更新后的文本不同于当前输入，设置格式化后的文本
                 if (text.toString() != formattedText) {
                     setText(formattedText)
@@ -89,9 +90,9 @@ fun EditText.setInputTypeNumeric(
         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
     // 为 EditText 设置输入过滤器来限制最大值
     filters = arrayOf(
-        InputFilter { source, _, _, dest, _, _ ->
+        InputFilter { source, start, end, dest, dstart, dend ->
             // 输入过滤器，重新计算输入框新的值，包括 source
-            val newText = StringBuilder(dest).insert(dest.length, source).toString()
+            val newText = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString()
             // 判断如果是0开头，则不能继续输入了
             if (newText.startsWith("0")) {
                 // A leading zero may only be followed by a dot, e.g. "05" is rejected but "0.5" is
