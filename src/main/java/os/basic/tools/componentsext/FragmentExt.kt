@@ -39,9 +39,9 @@ fun Fragment.showKeyboard(editText: EditText, isShow:Boolean) {
         } else {
             // 隐藏键盘
             windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.ime())
+            // 清除焦点
+            editText.clearFocus()
         }
-        // 清除焦点
-        editText.clearFocus()
     }
 }
 
@@ -74,13 +74,14 @@ fun Fragment.closeKeyboard() {
 
 /**
  * This more specific overload applies when the receiver is typed as DialogFragment. It hides the
- * keyboard through the host activity's window, not the dialog's own window.
+ * keyboard through the dialog's own window, or the host activity's window when there is no dialog.
  */
 fun DialogFragment.closeKeyboard() {
     // 获取当前输入窗口的InsetsController
+    val targetWindow = dialog?.window ?: requireActivity().window
     val windowInsetsController = WindowInsetsControllerCompat(
-        requireActivity().window,
-        requireActivity().window.decorView
+        targetWindow,
+        targetWindow.decorView
     )
     windowInsetsController.hide(WindowInsetsCompat.Type.ime())
 }
