@@ -105,9 +105,9 @@ fun Uri.uriToFile(): File? {
         ?.use { cursor ->
             // 如果查询到数据，获取文件的绝对路径
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) return null
             // The DATA value of the first row is taken as the file path.
-            val path = cursor.getString(columnIndex)
+            val path = cursor.getString(columnIndex) ?: return null
 
             // 返回文件对象
             return File(path)
