@@ -63,6 +63,7 @@ fun String.getSpannableString(
     }
 
     val start = this.indexOf(span)
+    if (start == -1) return ss
     val end = start + span.length
     ss.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     ss.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -94,6 +95,7 @@ fun String.getSpannableString(
     }
 
     val start = this.indexOf(span)
+    if (start == -1) return ss
     val end = start + span.length
     ss.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     ss.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -242,7 +244,7 @@ inline fun <reified T> String.fromJsonWithUri(): T {
 }
 
 fun String?.safelyToInt(): Int {
-    return this?.toInt() ?: 0
+    return this?.toIntOrNull() ?: 0
 }
 
 fun String.copyToClipboard(context: Context) {
