@@ -40,6 +40,8 @@ object DownloadManager {
             // 保证savePath存在且是文件夹类型
             if (savePath.exists().not() || savePath.isDirectory.not()) {
                 cancel("$savePath isn't exists or directory")
+                downLoadStateListener.onFailure(IOException("$savePath isn't exists or directory"))
+                return@launch
             }
 
             val request = Request.Builder().url(url).build()
@@ -69,6 +71,9 @@ object DownloadManager {
                         } else {
                             // Data goes to a ".temp" sibling first, so a partial download is never
                             // picked up by the exists check above as a finished file.
+                            if (!response.isSuccessful) {
+                                throw IOException("HTTP ${response.code}")
+                            }
                             val file = File(savePath, getNameFromUrl(url) + ".temp")
                             val total = response.body?.contentLength() ?: 0L
                             var sum = 0
@@ -81,11 +86,15 @@ object DownloadManager {
                                 sum += len
                                 // Progress is a percentage of the declared length; for example,
                                 // 4096 of 8192 bytes gives 50.0.
-                                val process = (sum * 100.0f) / total
-                                downLoadStateListener.onDownLoading(process)
+                                if (total > 0) {
+                                    val process = (sum * 100.0f) / total
+                                    downLoadStateListener.onDownLoading(process)
+                                }
                             }
                             fos.flush()
-                            file.renameTo(targetFile)
+                            if (!file.renameTo(targetFile)) {
+                                throw IOException("Unable to rename $file to $targetFile")
+                            }
                             downLoadStateListener.onSuccess(targetFile)
                             file.delete()
                         }
@@ -96,6 +105,7 @@ object DownloadManager {
                         try {
                             inputStream?.close()
                             fos?.close()
+                            response.body?.close()
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
