@@ -56,7 +56,6 @@ object LocalSocketManager {
             sendSocketConnectedBroadcast(SOCKET_PREPARE_CONNECT)
             socket?.on(Socket.EVENT_CONNECT) {
 
-                reconnectTimer = null
                 sendSocketConnectedBroadcast(SOCKET_CONNECT_SUCCESS)
                 startHeartbeat()
                 stopReconnectTimer()
@@ -72,7 +71,6 @@ object LocalSocketManager {
 
 
             }?.on(Socket.EVENT_RECONNECT) {
-                reconnectTimer = null
                 sendSocketConnectedBroadcast(SOCKET_CONNECT_SUCCESS)
                 startHeartbeat()
                 stopReconnectTimer()
@@ -102,8 +100,8 @@ object LocalSocketManager {
             socket?.on(ON_MESSAGE_RECEIVER) { args ->
 
                 SOCKET_ON_MESSAGE_RECEIVER.e()
-                val jsonObject = args[0] as JSONObject
-                val result = jsonObject["content"].toString()
+                val jsonObject = args.getOrNull(0) as? JSONObject ?: return@on
+                val result = jsonObject.opt("content")?.toString() ?: return@on
                 try {
                     val data = Gson().fromJson(result, SocketMessageResp::class.java)
                     sendSocketConnectedBroadcast(SOCKET_ON_MESSAGE_RECEIVER, data.description)
@@ -171,6 +169,7 @@ object LocalSocketManager {
             reconnectTimer = Timer()
             reconnectTimer?.schedule(object : TimerTask() {
                 override fun run() {
+                    stopReconnectTimer()
 
                     // A null socket gives null rather than false here, so no retry happens once
                     // the socket is cleared.
