@@ -123,6 +123,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         startService(serviceIntent)
         //绑定服务
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
+        isServiceBound = true
 
         //处理是否有新消息点击消息栏 直接跳转到订单页面
         intent?.let { data ->
@@ -152,10 +153,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 val action = MainNavDirections.actionGlobalExpressInfoFragment(id, -1)
                 val orderNavHost =
                     supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-                // The nav host's first child fragment is taken as the one to navigate from; an
-                // empty list throws here.
-                val currentFragment = orderNavHost.childFragmentManager.fragments[0]
-                currentFragment.findNavController().navigate(action)
+                // The nav host's own controller is used, since its child fragments may not be
+                // added yet during creation.
+                orderNavHost.navController.navigate(action)
             }
         }
 
@@ -397,6 +397,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private var isBindService = false
+    private var isServiceBound = false
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             //获取服务
@@ -413,11 +414,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // isBindService is only true after onServiceConnected, so unbinding, socket disconnect and
+        //释放服务
+        if (isServiceBound) {
+            unbindService(serviceConnection)
+            isServiceBound = false
+        }
+        // isBindService is only true after onServiceConnected, so socket disconnect and
         // closing applets run only once the service has connected.
         if (isBindService) {
-            //释放服务
-            unbindService(serviceConnection)
             LocalSocketManager.disconnect()
             isBindService = false
             FinAppClient.appletApiManager.closeApplets()
