@@ -395,7 +395,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                     )
             }
 
-            OrderMasterStatusType.WAIT_DELIVERY -> {
+            OrderMasterStatusType.DELIVERED -> {
                 // The packet count is the size of orderPacket's current value when the detail list
                 // emits.
                 val packetNum = viewModel.orderPacket.value.size.toString()
