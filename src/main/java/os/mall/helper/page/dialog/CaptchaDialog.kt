@@ -201,7 +201,7 @@ class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        childFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
