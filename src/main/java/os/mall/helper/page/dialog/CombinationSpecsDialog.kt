@@ -170,7 +170,8 @@ class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationS
 
                         }
 
-                        combinationSpecsAdapter.submitList(specsTypeList)
+                        combinationSpecsAdapter.submitList(specsTypeList.toList())
+                        combinationSpecsAdapter.notifyDataSetChanged()
 
 
                     } else if (it is NetResource.Error) {
