@@ -66,6 +66,7 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
             }
 
 
+            val submitText = submitBtn.text
             if (file != null) {
                 if (file.isFileExists()) {
                     showToast(toStringRes(R.string.apk_exists_tip))
@@ -94,6 +95,15 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
                 override suspend fun onFailure(e: Exception) {
                     dialog.isDownLoadSuccess = false
                     dialog.downloadStatus = DownloadStatus.FAILURE
+                    withContext(Dispatchers.Main) {
+                        binding.submitBtn.text = submitText
+                        binding.submitBtn.isClickable = true
+                        binding.submitBtn.setBackgroundColor(
+                            toColorRes(
+                                os.basic.components.R.color.blue3
+                            )
+                        )
+                    }
                 }
 
                 override suspend fun onSuccess(file: File) {
