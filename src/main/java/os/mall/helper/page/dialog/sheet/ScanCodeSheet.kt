@@ -1,6 +1,7 @@
 package os.mall.helper.page.dialog.sheet
 
 import android.Manifest
+import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
@@ -268,11 +269,19 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
     }
 
     /**
-     * Stops the camera after the dialog is dismissed, so every close path, including a successful
-     * scan, releases it.
+     * Stops the camera after the dialog is dismissed, so closing from a button or a successful
+     * scan releases it.
      */
     override fun dismiss() {
         super.dismiss()
+        binding.zbarView.stopCamera()
+    }
+
+    /**
+     * Stops the camera when the sheet is closed with the back key or by tapping the mask.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         binding.zbarView.stopCamera()
     }
 }
