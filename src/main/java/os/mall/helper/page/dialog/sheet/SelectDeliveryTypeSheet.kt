@@ -41,9 +41,13 @@ class SelectDeliveryTypeSheet : BaseDialogFragmentSheet() {
             dismiss()
         }
         binding.submitBtn.setOnClickListener {
-            // Expects the adapter to hold exactly one selected item. `first` throws if none is
-            // selected.
-            val selectItem = selectDeliveryTypeAdapter.currentList.first { it.isSelected }
+            // Expects the adapter to hold exactly one selected item. If none is selected, the
+            // user is asked to choose one.
+            val selectItem = selectDeliveryTypeAdapter.currentList.firstOrNull { it.isSelected }
+            if (selectItem == null) {
+                showToast(R.string.select_delivery_tip)
+                return@setOnClickListener
+            }
             // Only "voluntarily" takes the self-delivery request. Any other channel value goes to
             // the dada request.
             when(selectItem.value) {
