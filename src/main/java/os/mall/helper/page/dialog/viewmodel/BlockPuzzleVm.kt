@@ -112,12 +112,14 @@ class BlockPuzzleVm : BaseViewModel() {
     fun requestSmsVerify(mobile: String, loginType: LoginType): Job = viewModelScope.launch(Dispatchers.IO) {
         val smsVerifyReq = SmsVerifyReq(pwdCaptcha, pwdCaptcha, mobile)
         // Every login type except SMS uses the register SMS endpoint.
-        val request = if (loginType != LoginType.SMS) {
-            ApiFactory.httpSdkService.requestRegisterSmsVerify(smsVerifyReq)
-        } else {
-            ApiFactory.httpSdkService.requestSmsVerify(smsVerifyReq)
+        val request = suspend {
+            if (loginType != LoginType.SMS) {
+                ApiFactory.httpSdkService.requestRegisterSmsVerify(smsVerifyReq)
+            } else {
+                ApiFactory.httpSdkService.requestSmsVerify(smsVerifyReq)
+            }
         }
-        NetworkHelper.createRequest { request }.asNetworkRes(onLoading = {}, onSuccess = {
+        NetworkHelper.createRequest { request() }.asNetworkRes(onLoading = {}, onSuccess = {
             _isSendSmsSuccess.emit(NetResource.Success(true))
         }, onFail = { errorCode, errorMsg ->
             _isSendSmsSuccess.emit(NetResource.Error(errorCode, errorMsg))
