@@ -36,8 +36,8 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>(
 ) {
 
     /**
-     * Created once with this fragment and handed straight to the pager, so their order here fixes
-     * the pages: 0 is listed, 1 is off shelf.
+     * Created once with this fragment; the pager builds a fresh instance of each class, so their
+     * order here fixes the pages: 0 is listed, 1 is off shelf.
      */
     private val listedFragment = ListedFragment()
     private val offShelfFragment = OffShelfFragment()
@@ -74,7 +74,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>(
             override fun getItemCount(): Int = fragmentList.size
 
             override fun createFragment(position: Int): Fragment {
-                return fragmentList[position]
+                return fragmentList[position]::class.java.newInstance()
             }
         }
 
