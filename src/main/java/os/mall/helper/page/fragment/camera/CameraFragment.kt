@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -410,6 +411,9 @@ class CameraFragment : BaseFragment<FragmentCameraBinding, CameraViewModel>(R.la
 
                 override fun onImageSaved(output: OutputFileResults) {
                     val savedUri = output.savedUri
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        savedUri?.path?.let { MediaScannerConnection.scanFile(requireContext(), arrayOf(it), arrayOf(PHOTO_TYPE), null) }
+                    }
                     // If no URI comes back or the load cannot be started, the thumbnail falls back
                     // to the first entry of getMedia().
                     if (savedUri == null || setGalleryThumbnail(savedUri) == null) {
