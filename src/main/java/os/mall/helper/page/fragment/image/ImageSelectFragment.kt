@@ -76,11 +76,16 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
                 commonTipDialog.setConfirmBtn(toStringRes(R.string.open_album_confirm)) {
                     commonTipDialog.dismiss()
                     requestReadAlbum {
-                        // After permission is granted, any count of zero or below is refused
-                        // whatever the image type, and no selection type is set.
-                        if (activityVm.getMaxSize() <= 0) {
+                        // After permission is granted, the same limits and selection type apply as
+                        // on the normal path.
+                        if (activityVm.getMaxSize() <= 0 && activityVm.getImageType() != 3) {
                             showGeneral(toStringRes(R.string.image_over_tip))
                             return@requestReadAlbum
+                        }
+                        if (activityVm.getMaxSize() > 1) {
+                            localMediaSelectSheet.setSelectedType(2)
+                        } else {
+                            localMediaSelectSheet.setSelectedType(1)
                         }
                         localMediaSelectSheet.setSelectedMax(activityVm.getMaxSize())
                         localMediaSelectSheet.show(childFragmentManager, "LOCAL_SELECT_IMAGE_SHEET")
@@ -101,10 +106,12 @@ class ImageSelectFragment : BaseFragment<FragmentImageSelectBinding, ImageSelect
                 showGeneral(toStringRes(R.string.image_over_tip))
                 return@setOnClickListener
             }
-            // Selection type 2 is set only when more than one image is allowed. Otherwise the
-            // sheet keeps whatever type it already had, because the same instance is reused.
+            // Selection type 2 is set when more than one image is allowed. Otherwise type 1 is
+            // set, because the same instance is reused.
             if (activityVm.getMaxSize() > 1) {
                 localMediaSelectSheet.setSelectedType(2)
+            } else {
+                localMediaSelectSheet.setSelectedType(1)
             }
             localMediaSelectSheet.setSelectedMax(activityVm.getMaxSize())
             localMediaSelectSheet.show(childFragmentManager, "LOCAL_SELECT_IMAGE_SHEET")
