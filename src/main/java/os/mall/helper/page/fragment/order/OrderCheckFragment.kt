@@ -64,7 +64,7 @@ class OrderCheckFragment :
                 orderCheckAdapter.refresh()
                 // The spinner is cleared after 3 s whatever the load result, so it can't stay
                 // spinning indefinitely.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(3000)
                     viewBinding.swiperRefresh.isRefreshing = false
                 }
