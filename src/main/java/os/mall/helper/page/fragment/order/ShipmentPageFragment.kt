@@ -93,7 +93,7 @@ class ShipmentPageFragment :
 
         viewBinding.swiperRefresh.setOnRefreshListener {
             allOrderAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The swipe indicator is cleared after a fixed 3 seconds whether or not the reload
                 // has finished; the load-state collector can set it again while a refresh is still
                 // loading.
