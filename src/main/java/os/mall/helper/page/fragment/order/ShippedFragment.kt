@@ -61,7 +61,7 @@ class ShippedFragment :
 
         viewBinding.swiperRefresh.setOnRefreshListener {
             allOrderAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Clears the spinner after 3 seconds, whatever the refresh outcome, so it cannot
                 // stay spinning if no load state arrives.
                 delay(3000)
