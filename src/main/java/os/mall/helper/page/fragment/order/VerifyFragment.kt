@@ -73,7 +73,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
 
         viewBinding.swiperRefresh.setOnRefreshListener {
             allOrderAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The spinner is forced off after 3 seconds whether or not the refresh has
                 // finished.
                 delay(3000)
