@@ -78,7 +78,7 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
         }
         // Registered on the parent fragment, so a result for this key has to be posted through the
         // parent's fragment manager.
-        requireParentFragment().setFragmentResultListener("") { _, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
             scrollToTop()
         }
         // The first refresh that reaches NotLoading dismisses this.

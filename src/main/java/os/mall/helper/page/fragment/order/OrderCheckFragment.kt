@@ -69,7 +69,7 @@ class OrderCheckFragment :
                     viewBinding.swiperRefresh.isRefreshing = false
                 }
             }
-            requireParentFragment().setFragmentResultListener("") { _, _ ->
+            requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
                 scrollToTop()
             }
         }

@@ -104,7 +104,7 @@ class ShipmentPageFragment :
 
         // Any result the parent posts under the empty-string key scrolls this list back to the
         // top.
-        requireParentFragment().setFragmentResultListener("") { _, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
             scrollToTop()
         }
         showLoading()

@@ -1,7 +1,6 @@
 package os.mall.helper.page.fragment.order
 
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -69,7 +68,7 @@ class ShippedFragment :
             }
         }
 
-        requireParentFragment().setFragmentResultListener("") { _, _ -> scrollToTop() }
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ -> scrollToTop() }
 
         // Stays up until the first refresh reaches NotLoading in requestApiObserve.
         showLoading()

@@ -98,7 +98,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
         })
 
         // Any result the parent posts under the empty key scrolls this list to the top.
-        requireParentFragment().setFragmentResultListener("") { _, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
             scrollToTop()
         }
 

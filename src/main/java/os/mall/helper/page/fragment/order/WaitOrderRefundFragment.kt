@@ -56,14 +56,14 @@ class WaitOrderRefundFragment :
         }
         viewBinding.swiperRefresh.setOnRefreshListener {
             orderCheckAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(3000)
                 viewBinding.swiperRefresh.isRefreshing = false
             }
         }
         // This listener is on the parent fragment's result manager, so a result the parent sends
         // scrolls this list back to the top.
-        requireParentFragment().setFragmentResultListener(""){ _, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner){ _, _ ->
             scrollToTop()
         }
         showLoading()

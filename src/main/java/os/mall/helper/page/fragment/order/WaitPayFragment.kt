@@ -1,7 +1,6 @@
 package os.mall.helper.page.fragment.order
 
 import android.view.View
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -99,7 +98,7 @@ class WaitPayFragment : BaseFragment<FragmentWaitPayBinding, WaitPayViewModel>(R
             allOrderAdapter.refresh()
         }
         // A result delivered to the parent fragment scrolls this list to the top.
-        requireParentFragment().setFragmentResultListener("") {_, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) {_, _ ->
             scrollToTop()
         }
         //init loading
