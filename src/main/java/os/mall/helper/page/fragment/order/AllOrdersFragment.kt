@@ -92,6 +92,7 @@ class AllOrdersFragment : BaseFragment<FragmentAllOrdersBinding, AllOrdersViewMo
                     if (parentViewModel.allOrderCurrentPage.value.toInt() != 1 && allOrderAdapter.snapshot().items.isNotEmpty()) {
                         viewBinding.swiperRefresh.isRefreshing = loadState.refresh == LoadState.Loading
                     }
+                    if (loadState.refresh !is LoadState.Loading) viewBinding.swiperRefresh.isRefreshing = false
                     if (loadState.refresh is LoadState.NotLoading) {
                         // Once a refresh completes, the empty layout is shown exactly when the
                         // snapshot has no rows.

@@ -100,6 +100,7 @@ class OrderSearchResultFragment : BaseFragment<FragmentOrderSearchResultBinding,
                     if (viewModel.pageIndex != 1 && !allOrderAdapter.snapshot().items.isEmpty()) {
                         viewBinding.swiperRefresh.isRefreshing = it.refresh == LoadState.Loading
                     }
+                    if (it.refresh !is LoadState.Loading) viewBinding.swiperRefresh.isRefreshing = false
                     // The empty layout is decided only after a refresh finishes. This keeps it
                     // from flashing while the first page is still loading.
                     if (it.refresh is LoadState.NotLoading) {

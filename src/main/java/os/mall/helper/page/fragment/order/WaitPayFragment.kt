@@ -118,6 +118,7 @@ class WaitPayFragment : BaseFragment<FragmentWaitPayBinding, WaitPayViewModel>(R
                     if(parentViewModel.waitPayOrderCurrentPage.value != 1 && allOrderAdapter.snapshot().items.isNotEmpty()) {
                         viewBinding.swiperRefresh.isRefreshing = it.refresh is LoadState.Loading
                     }
+                    if (it.refresh !is LoadState.Loading) viewBinding.swiperRefresh.isRefreshing = false
                     // Runs only once the refresh has settled, so the empty layout never shows
                     // mid-load.
                     if (it.refresh is LoadState.NotLoading) {
