@@ -124,7 +124,7 @@ class ExpressInfoViewModel : BaseViewModel() {
                     }
                     // Remaining quantity is total bought minus total shipped, e.g. buyCounts 3 and
                     // 4 with 5 shipped gives "2".
-                    residueProductNum = "${residue - shippedProductNum.toInt()}"
+                    residueProductNum = "${residue - (shippedProductNum.toIntOrNull() ?: 0)}"
                 } else {
                     // -1 marks the shipped count as not applicable for every other status,
                     // including waiting for delivery.
