@@ -79,8 +79,10 @@ class EditPriceViewModel : BaseViewModel() {
             _deliveryList.emit(tmp)
             // 总业务优惠金额相加
             _totalBusinessDiscountAmount.emit(totalDiscount.add(totalBusinessAmount).toPlainString())
-        }, onFail = { _, _ ->
-
+        }, onFail = { _, message ->
+            withContext(Dispatchers.Main) {
+                showGeneral(message)
+            }
         })
     }
 
@@ -103,8 +105,10 @@ class EditPriceViewModel : BaseViewModel() {
             requestDeliveryList(orderId, BigDecimal(totalDiscount?.toPlainString() ?: "0.00"))
             // 更新商品列表
             _orderDetail.emit(it ?: emptyList())
-        }, onFail = { _, _ ->
-
+        }, onFail = { _, message ->
+            withContext(Dispatchers.Main) {
+                showGeneral(message)
+            }
         })
     }
 
