@@ -66,9 +66,9 @@ class OrderInfoViewModel : BaseViewModel() {
                             order.shippedNum = productsShippedNumMap[order.dataId] ?: -1
                         }
                     }
-                    // Relies on shippedProductNum holding a number set by requestOrderMapping. For
+                    // Uses the shipped count set by requestOrderMapping, or 0 when none was set. For
                     // example, buyCounts 3 and 2 with "4" shipped give "1".
-                    residueProductNum = (orderDetailProductNum - shippedProductNum.toInt()).toString()
+                    residueProductNum = (orderDetailProductNum - (shippedProductNum.toIntOrNull() ?: 0)).toString()
                 }
                 if (orderStatusLevel == OrderStatusLevel.LEVEL_SECONDARY &&
                     orderDeliveryChannel == "dada"
@@ -180,7 +180,7 @@ class OrderInfoViewModel : BaseViewModel() {
                 }
                 requestOrderMaster()
             },
-            onFail = { _, _ -> }
+            onFail = { _, _ -> requestOrderMaster() }
         )
     }
 
