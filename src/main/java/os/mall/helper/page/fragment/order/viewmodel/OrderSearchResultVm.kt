@@ -118,10 +118,11 @@ class OrderSearchResultVm : BaseViewModel() {
                     emptyList()
                 }
             }.also {
-                // Adds each loaded page's reported total rather than replacing it, so the value
-                // stays 0 only while every loaded page reported no total. For example, two pages
-                // that each report 35 leave 70.
-                isOrderListEmpty.value = isOrderListEmpty.value + total
+                // Adds each loaded page's reported total rather than replacing it, and starts over
+                // when a page at or before the last loaded one is loaded again, so the value
+                // stays 0 only while every page of the current load reported no total. For
+                // example, two pages that each report 35 leave 70.
+                isOrderListEmpty.value = if (page <= pageIndex) total else isOrderListEmpty.value + total
                 pageIndex = page
             }
         } catch (e: Exception) {
