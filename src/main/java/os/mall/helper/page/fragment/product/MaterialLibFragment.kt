@@ -200,6 +200,9 @@ class MaterialLibFragment : BaseFragment<FragmentMaterialLibBinding, MaterialLib
                     val group = mResourceGroups[it.position]
                     viewModel.documentGroupId = group.dataId
                     viewModel.documentOrder = IMG_SORT_TIME
+                    uploadTimeSortBinding.uploadTimeSelector.isSelected = true
+                    uploadTimeSortBinding.fileNameSelector.isSelected = false
+                    viewBinding.sortTypeTxt.text = uploadTimeSortBinding.uploadTimeTxt.text
                     mutableImageSelectorPagingAdapter.refresh()
 
                     if(materialLibTabWindow.isShowing) {
