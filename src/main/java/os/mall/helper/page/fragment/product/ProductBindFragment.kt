@@ -46,6 +46,10 @@ class ProductBindFragment :
             partBindFragment
         )
     }
+
+    private fun shownPartBindFragment(): PartBindFragment =
+        childFragmentManager.fragments.filterIsInstance<PartBindFragment>().firstOrNull()
+            ?: partBindFragment
     /**
      * This stays empty until a STORE_MANAGER_KEY result arrives. Until then, the store picker
      * receives an empty list.
@@ -68,9 +72,9 @@ class ProductBindFragment :
             .setNormalTextSize_2(16f)
             .setSelectTextSize_2(18f)
             .bind()
-        // createFragment hands back the lazily kept instances rather than new ones, so
-        // partBindFragment here is the same object the bulk buttons read currentSelectedSpecs
-        // from. The order of fragmentList must match the tab labels and the position 2 checks.
+        // createFragment hands back the lazily kept instances rather than new ones. The bulk
+        // buttons read currentSelectedSpecs from the part-bind page attached to this fragment.
+        // The order of fragmentList must match the tab labels and the position 2 checks.
         viewBinding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragmentList.size
 
@@ -153,7 +157,7 @@ class ProductBindFragment :
                 viewModel.emitDataToProductBindBatchEdit(true)
                 return@setOnClickListener
             }
-            val currentSelectedSpecs = partBindFragment.currentSelectedSpecs
+            val currentSelectedSpecs = shownPartBindFragment().currentSelectedSpecs
             if (currentSelectedSpecs.isEmpty()) {
                 R.string.product_list_select_empty_toast.toStringRes().showGeneral()
                 return@setOnClickListener
@@ -171,7 +175,7 @@ class ProductBindFragment :
             if (viewBinding.viewPager2.currentItem != 2) {
                 viewModel.emitDataToProductBindBatchEdit(false)
             } else {
-                val currentSelectedSpecs = partBindFragment.currentSelectedSpecs
+                val currentSelectedSpecs = shownPartBindFragment().currentSelectedSpecs
                 if (currentSelectedSpecs.isEmpty()) {
                     R.string.product_list_select_empty_toast.toStringRes().showGeneral()
                     return@setOnClickListener
