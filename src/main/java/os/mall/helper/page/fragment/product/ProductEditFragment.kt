@@ -922,7 +922,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                         productEditBigImageAdapter.submitList(similarList + sizeAble) {
                             viewBinding.bigImgRv.scrollToPosition(productEditBigImageAdapter.currentList.lastIndex)
                         }
-                        showGeneral(R.string.big_img_upload_tip.toStringRes())
+                        if (list.size > imageMax + 1) showGeneral(R.string.big_img_upload_tip.toStringRes())
                         return
                     } else {
                         productEditBigImageAdapter.submitList(similarList + list + listOf(LocalImageSelect())) {
@@ -939,7 +939,7 @@ class ProductEditFragment : BaseFragment<FragmentProductEditBinding, ProductEdit
                         productEditInfoImageAdapter.submitList(similarList + sizeAble) {
                             viewBinding.infoImgRv.scrollToPosition(productEditInfoImageAdapter.currentList.lastIndex)
                         }
-                        showGeneral(R.string.info_img_upload_tip.toStringRes())
+                        if (list.size > imageMax + 1) showGeneral(R.string.info_img_upload_tip.toStringRes())
                         return
                     } else {
                         productEditInfoImageAdapter.submitList(similarList + list + listOf(LocalImageSelect())) {
