@@ -13,10 +13,10 @@ class ProductEditSpuDetailHandler(
 ) : (SpuDetailResp?) -> Unit {
     override fun invoke(result: SpuDetailResp?) {
         if (result != null) {
-            val bigImages = result.resourceMaster?.split(",")
+            val bigImages = result.resourceMaster?.split(",")?.filter { it.isNotBlank() }
                 ?.map { LocalMediaData(url = fragment.requestImage(it)) }
                 ?: listOf()
-            val infoImages = result.resourceDetail?.split(",")
+            val infoImages = result.resourceDetail?.split(",")?.filter { it.isNotBlank() }
                 ?.map { LocalMediaData(url = fragment.requestImage(it)) }
                 ?: listOf()
             // The thumbnail has one slot: the stored image if there is one, otherwise only the
