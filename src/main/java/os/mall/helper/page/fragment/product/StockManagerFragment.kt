@@ -63,10 +63,12 @@ class StockManagerFragment :
         }
 
         viewBinding.selectAllLayout.setOnClickListener {
-            // The layout's own selected state holds the select-all toggle and is passed to the
-            // adapter.
-            it.isSelected = !it.isSelected
-            stockGoodsAdapter.selectAllSpecs(it.isSelected)
+            // The select-all button's selected state holds the select-all toggle and is passed to
+            // the adapter.
+            val selectAll = !viewBinding.selectAllBtn.isSelected
+            it.isSelected = selectAll
+            viewBinding.selectAllBtn.isSelected = selectAll
+            stockGoodsAdapter.selectAllSpecs(selectAll)
         }
 
         viewBinding.submitBtn.setOnClickListener {
