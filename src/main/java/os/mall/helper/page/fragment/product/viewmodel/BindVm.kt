@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,6 +62,8 @@ class BindVm : BaseViewModel() {
             totalItemCount += filteredList.size
             _productTotal.emit(totalItemCount)
             return safely(filteredList)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure, the last total is re-emitted and the page comes back empty.
             _productTotal.emit(totalItemCount)

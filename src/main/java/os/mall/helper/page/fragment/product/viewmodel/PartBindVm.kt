@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -71,6 +72,8 @@ class PartBindVm: BaseViewModel() {
             }
             return list.safely()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the error is shown and the page comes back empty.
             _productTotal.emit(totalItemCount)
