@@ -55,9 +55,9 @@ class ListedVm : BaseViewModel() {
             if (resp.code == "000000") {
                 val data: ProductsResp? = resp.data
                 val list = data?.data ?: listOf()
-                // A page with at most one item adds one extra; an empty first page gives -1 + 1 +
-                // 0 = 0.
-                if (list.size <= 1) totalItemCount += 1
+                // The first page adds one back to offset the -1 start; an empty first page gives
+                // -1 + 1 + 0 = 0.
+                if (page == 1) totalItemCount += 1
                 totalItemCount += list.size
                 _productTotal.emit(totalItemCount)
                 return list
