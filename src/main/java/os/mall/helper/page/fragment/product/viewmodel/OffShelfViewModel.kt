@@ -76,7 +76,7 @@ class OffShelfViewModel : BaseViewModel() {
             when (resp.code) {
                 "000000" -> {
                     val productList = (resp.data as ProductsResp?)?.data ?: emptyList()
-                    if (productList.size <= 1)
+                    if (page == 1)
                         totalItemCount++
                     totalItemCount += productList.size
                     _productTotal.emit(totalItemCount)
