@@ -26,7 +26,7 @@ class UnBindVm : BaseViewModel() {
 
     /**
      * Running sum of items loaded so far, not a server total (requests send isCount = false);
-     * nothing here resets it.
+     * it starts again whenever the first page is loaded.
      */
     private var totalItemCount = 0
 
@@ -52,6 +52,7 @@ class UnBindVm : BaseViewModel() {
     }
 
     private suspend fun requestBindPage(page: Int): List<BindPageData> {
+        if (page == 1) totalItemCount = 0
         return try {
             // A blank store id gives an empty page without a request.
             if (currentStoreId.isBlank()) {
