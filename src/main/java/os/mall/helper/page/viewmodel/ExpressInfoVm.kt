@@ -156,7 +156,7 @@ class ExpressInfoVm : BaseViewModel() {
                     }
                     // Remaining = total bought minus total shipped, e.g. 5 bought and "3" shipped
                     // give "2".
-                    residueProductNum = "${totalBuy - shippedProductNum.toInt()}"
+                    residueProductNum = "${totalBuy - (shippedProductNum.toIntOrNull() ?: 0)}"
                 } else {
                     // -1 marks shipped quantity as not applicable outside partial delivery.
                     detailList.forEach { resp ->
