@@ -13,10 +13,14 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class TencentLocationManager {
     private static TencentLocationManager instance;
     private final Context context;
     private final LocationManager system;
+    private final Map<TencentLocationListener, LocationListener> relays = new HashMap<>();
 
     private TencentLocationManager(Context context) {
         this.context = context;
@@ -33,6 +37,8 @@ public final class TencentLocationManager {
     /** Fixes go to listener on looper every request.getInterval() ms at most; 0, or 1 when the system refuses (no permission). */
     public int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener, Looper looper) {
         LocationListener relay = fix -> listener.onLocationChanged(new PlatformFix(fix), 0, "OK");
+        removeUpdates(listener);
+        relays.put(listener, relay);
         try {
             for (String provider : system.getProviders(true)) {
                 if (provider.equals(LocationManager.NETWORK_PROVIDER)
@@ -44,6 +50,12 @@ public final class TencentLocationManager {
         } catch (SecurityException e) {
             return 1;
         }
+    }
+
+    /** Stops the fixes that requestLocationUpdates sends to listener. */
+    public void removeUpdates(TencentLocationListener listener) {
+        LocationListener relay = relays.remove(listener);
+        if (relay != null) system.removeUpdates(relay);
     }
 
     private static final class PlatformFix implements TencentLocation {

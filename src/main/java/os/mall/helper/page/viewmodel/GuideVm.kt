@@ -146,5 +146,10 @@ class GuideVm : BaseViewModel() {
     private val _locationChanged = MutableStateFlow<TencentLocation?>(null)
     val locationChanged = _locationChanged.asStateFlow()
 
+    override fun onCleared() {
+        tencentLocationManager.removeUpdates(tencentLocationListener)
+        super.onCleared()
+    }
+
 
 }
