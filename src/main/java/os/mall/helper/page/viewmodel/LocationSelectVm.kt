@@ -108,6 +108,7 @@ class LocationSelectVm : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        tencentLocationManager.removeUpdates(tencentLocationListener)
         searchAddressJob?.cancel()
         searchAddressJob = null
     }
