@@ -180,4 +180,9 @@ class MainViewModel : BaseViewModel() {
         // whether a refresh is signalled.
         LocalBroadcastManager.getInstance(MailBasic.getApplicationContext()).registerReceiver(refreshTokenBroadcast, IntentFilter("ACTION_TOKEN"))
     }
+
+    override fun onCleared() {
+        LocalBroadcastManager.getInstance(MailBasic.getApplicationContext()).unregisterReceiver(refreshTokenBroadcast)
+        super.onCleared()
+    }
 }
