@@ -301,9 +301,9 @@ class OrderViewModel : BaseViewModel() {
                 else -> listOf()
             }
 
-            // Always adds total + 1, so from -1 a total of 0 gives 0 and a total of 3 gives 3 on
-            // the first page. Later pages keep adding, so the flag does not return to 0.
-            isVerifyOrderListEmpty.value += (total + 1)
+            // Adds total + 1, so from -1 a total of 3 gives 3 on the first page. A total of 0
+            // sets the flag back to 0.
+            isVerifyOrderListEmpty.value = if (total == 0) 0 else isVerifyOrderListEmpty.value + (total + 1)
             return result
         } catch (e: Exception) {
             return listOf()
