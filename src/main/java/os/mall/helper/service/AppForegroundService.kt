@@ -26,7 +26,6 @@ import java.io.File
 
 import kotlin.random.Random
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -132,6 +131,8 @@ class AppForegroundService : LifecycleService() {
     override fun onDestroy() {
         e("onDestroy", "service onDestroy")
         LocalSocketManager.disconnect()
+        LocalBroadcastManager.getInstance(MailBasic.getApplicationContext())
+            .unregisterReceiver(socketBroadcastReceiver)
 
         super.onDestroy()
     }
@@ -238,7 +239,7 @@ class AppForegroundService : LifecycleService() {
     }
 
     private fun createNotification(builder: NotificationCompat.Builder): Int {
-        val notificationId = Random(100).nextInt()
+        val notificationId = Random.nextInt()
         notificationManager.notify(notificationId, builder.build())
         return notificationId
     }
@@ -287,6 +288,7 @@ class AppForegroundService : LifecycleService() {
     }
 
     fun startMedia(resourceId: Int) {
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         val mp = MediaPlayer.create(this, resourceId)
         mp.isLooping = false
         mp.start()
@@ -315,9 +317,9 @@ class AppForegroundService : LifecycleService() {
     }
 
     private fun onSocketMessageReceiver(status: SocketMessage) {
-        // The status is emitted from a separate IO scope, so the broadcast receiver never suspends
-        // on slow collectors.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The status is emitted from the service's lifecycle scope, so the broadcast receiver never
+        // suspends on slow collectors.
+        lifecycleScope.launch {
             socketStatus.emit(status.status)
         }
 
