@@ -8,7 +8,7 @@ data class AdInfo(
     val city: String,
     val city_code: String,
     val district: String,
-    val location: LocationXXXXXXXX,
+    val location: LatLngLocation,
     val name: String,
     val nation: String,
     val nation_code: String,

@@ -8,6 +8,6 @@ data class Crossroad(
     val _dir_desc: String,
     val _distance: String,
     val id: String,
-    val location: LocationXXXXXXXX,
+    val location: LatLngLocation,
     val title: String
 )

@@ -7,6 +7,6 @@ data class LandmarkL2(
     val _dir_desc: String,
     val _distance: String,
     val id: String,
-    val location: LocationXXXXXXXX,
+    val location: LatLngLocation,
     val title: String
 )

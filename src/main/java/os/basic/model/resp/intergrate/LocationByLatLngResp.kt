@@ -9,5 +9,5 @@ data class LocationByLatLngResp(
     val address_component: AddressComponent,
     val address_reference: AddressReference,
     val formatted_addresses: FormattedAddresses,
-    val location: LocationXXXXXXXX
+    val location: LatLngLocation
 )

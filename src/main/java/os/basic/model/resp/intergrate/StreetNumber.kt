@@ -6,6 +6,6 @@ package os.basic.model.resp.intergrate
 data class StreetNumber (
     val _distance: String,
     val id: String,
-    val location: LocationXXXXXXXX,
+    val location: LatLngLocation,
     val title: String
 )
