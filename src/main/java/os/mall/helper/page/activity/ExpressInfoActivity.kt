@@ -272,7 +272,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
         }
         // The action is a nullable function chosen per status. The click listener is replaced on
         // every call, so a previous status's action never survives a status change.
-        val fun1 = when (viewModel.orderMasterStatus) {
+        val clickAction = when (viewModel.orderMasterStatus) {
             OrderMasterStatusType.WAIT_DELIVERY -> {
                 binding.submitBtn.text = toStringRes(os.basic.components.R.string.immediate_delivery)
                 fun() {
@@ -318,7 +318,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             else -> null
         }
         binding.submitBtn.setOnClickListener {
-            fun1?.invoke()
+            clickAction?.invoke()
         }
     }
 
@@ -339,7 +339,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
                 binding.cancelBtn.visibility = View.GONE
             }
         }
-        val fun1 = when (viewModel.orderMasterStatus) {
+        val clickAction = when (viewModel.orderMasterStatus) {
             OrderMasterStatusType.PART_DELIVERY -> {
                 // In PART_DELIVERY the cancel button is reused as a second way to view logistics.
                 binding.cancelBtn.text =
@@ -362,7 +362,7 @@ class ExpressInfoActivity : BaseActivity(R.layout.activity_express_info),
             else -> null
         }
         binding.cancelBtn.setOnClickListener {
-            fun1?.invoke()
+            clickAction?.invoke()
         }
     }
 
