@@ -23,7 +23,7 @@ class ReturnGoodsLogisticSheet : BaseDialogFragmentSheet() {
     private val trackList = mutableListOf<Track>()
     private var trackCompanyName: String = ""
     private var trackPhone: String = ""
-    private var deliveryCompanyCode: String = ""
+    private var deliveryTrackNumber: String = ""
 
     private val logisticsInfoAdapter by lazy { LogisticsInfoAdapter() }
 
@@ -45,11 +45,11 @@ class ReturnGoodsLogisticSheet : BaseDialogFragmentSheet() {
             dismiss()
         }
         expressName.text = trackCompanyName
-        expressDeliveryNum.text = deliveryCompanyCode
+        expressDeliveryNum.text = deliveryTrackNumber
         logisticsRv.layoutManager = LinearLayoutManager(requireContext())
         logisticsRv.adapter = logisticsInfoAdapter
         // Copies the value shown as the delivery number, which is empty if never set.
-        copyBtn.setOnClickListener { deliveryCompanyCode.copyToClipboard(requireContext()) }
+        copyBtn.setOnClickListener { deliveryTrackNumber.copyToClipboard(requireContext()) }
         callCourierPhone.setOnClickListener {
             // A blank number shows a toast saying none is available instead of dialing.
             if (trackPhone.isNotBlank()) {
@@ -75,8 +75,8 @@ class ReturnGoodsLogisticSheet : BaseDialogFragmentSheet() {
         trackPhone = data
     }
 
-    fun setDeliveryCompanyCode(data: String) {
-        deliveryCompanyCode = data
+    fun setDeliveryTrackNumber(data: String) {
+        deliveryTrackNumber = data
     }
 
 }

@@ -125,7 +125,7 @@ class OrderCheckInfoFragment : BaseFragment<FragmentOrderCheckInfoBinding, Order
             returnGoodsLogisticSheet.setCompanyName(resp?.expressCompanyName ?: "")
             val courierPhone = resp?.courierPhone ?: ""
             returnGoodsLogisticSheet.setPhone(courierPhone)
-            returnGoodsLogisticSheet.setDeliveryCompanyCode(viewModel.deliveryCompanyCode)
+            returnGoodsLogisticSheet.setDeliveryTrackNumber(viewModel.deliveryTrackNumber)
             returnGoodsLogisticSheet.show(childFragmentManager, "RETURN_GOODS_LOGISTIC_SHEET")
         }
         orderCheckDetail?.let {

@@ -60,7 +60,7 @@ class OrderCheckInfoVm : BaseViewModel() {
     val trackInfoRes = _trackInfoRes.asStateFlow()
 
     //售后单对应物流 code
-    var deliveryCompanyCode = ""
+    var deliveryTrackNumber = ""
 
 
     /**售后详情*/
@@ -78,7 +78,7 @@ class OrderCheckInfoVm : BaseViewModel() {
                         if (c.returnStatus ==4) {
                             // Only written when returnStatus is 4; otherwise the previous value
                             // stays.
-                            deliveryCompanyCode = it.deliveryTrackNumber
+                            deliveryTrackNumber = it.deliveryTrackNumber
                             // Runs as a separate coroutine on IO, so tracking data may arrive
                             // before or after the Success emitted below.
                             requestIntegrateTrackingInfo(c)
