@@ -63,17 +63,16 @@ class StockManagerVm : BaseViewModel() {
                     // necessarily the first store.
                     val resp = list[0]
                     val dataId = resp.dataId
-                    var orderId: String? = currentStoreId
-                    if (orderId.isNullOrBlank()) {
-                        orderId = _currentSelectStore.value?.dataId
+                    var storeId: String? = currentStoreId
+                    if (storeId.isNullOrBlank()) {
+                        storeId = _currentSelectStore.value?.dataId
                     }
-                    val orderId2 = orderId.safely()
                     // 尚未选择店铺时默认选中第一个
                     if (currentStoreId.isBlank()) {
                         currentStoreId = dataId
                         _currentSelectStore.emit(resp)
                     }
-                    orderId2
+                    storeId.safely()
                 } else {
                     ""
                 }
