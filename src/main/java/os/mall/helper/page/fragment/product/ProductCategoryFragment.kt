@@ -194,15 +194,15 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
                         item.data?.forEachIndexed { index, data ->
                             if (index == 0) {
                                 data.isSelect = true
-                                val temp = data.children.safely()
-                                if (temp.isNotEmpty()) {
-                                    temp[0].isSelect = true
+                                val secondCategories = data.children.safely()
+                                if (secondCategories.isNotEmpty()) {
+                                    secondCategories[0].isSelect = true
                                 }
                                 // The third list is filled in the commit callback, so it is set
                                 // only after the second list has been applied.
-                                secondCategoryAdapter.submitList(temp) {
-                                    if (temp.isNotEmpty()) {
-                                        thirdCategoryAdapter.submitList(temp[0].children.safely())
+                                secondCategoryAdapter.submitList(secondCategories) {
+                                    if (secondCategories.isNotEmpty()) {
+                                        thirdCategoryAdapter.submitList(secondCategories[0].children.safely())
                                     }
                                 }
                             }

@@ -64,10 +64,10 @@ class EditPriceViewModel : BaseViewModel() {
         NetworkHelper.createRequest {
             ApiFactory.httpSdkService.requestDeliveryList(orderId)
         }.asNetworkRes(onSuccess = {
-            val tmp = it ?: emptyList()
+            val deliveries = it ?: emptyList()
             var totalDiscount = BigDecimal("0.00")
             // 记录每个业务单号原始金额
-            tmp.forEach { item ->
+            deliveries.forEach { item ->
                 // 获取总商家优惠金额
                 totalDiscount = totalDiscount.add(BigDecimal(item.businessDiscountAmount))
                 // Edittext默认值
@@ -75,8 +75,8 @@ class EditPriceViewModel : BaseViewModel() {
                 item.discountAmountMax = item.businessDiscountAmountMax.formatNumber()
             }
             deliveryListOld.clear()
-            deliveryListOld.addAll(tmp)
-            _deliveryList.emit(tmp)
+            deliveryListOld.addAll(deliveries)
+            _deliveryList.emit(deliveries)
             // 总业务优惠金额相加
             _totalBusinessDiscountAmount.emit(totalDiscount.add(totalBusinessAmount).toPlainString())
         }, onFail = { _, message ->
