@@ -1,6 +1,7 @@
 package os.basic.tools.componentsext
 
 import android.widget.EditText
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,17 @@ class EditTextExtTest {
         assertEquals("0", price.text.toString())
     }
 
+    /** The filter checks the text an edit would leave, wherever the edit lands: not the old text with the input appended. */
+    @Test
+    fun numericInputChecksTheTextAnEditInsideTheFieldLeaves() {
+        val price = EditText(RuntimeEnvironment.getApplication()).setInputTypeNumeric(10.0)
+        price.type("1.5")
+        price.text.insert(0, "3") // 31.5 is over the max
+        assertEquals("1.5", price.text.toString())
+        price.text.replace(0, 3, "5") // typing over the whole price
+        assertEquals("5", price.text.toString())
+    }
+
     @Test
     fun setNumericInputKeepsTwoDecimalsUnderTheMax() {
         val amount = EditText(RuntimeEnvironment.getApplication()).setNumericInput(50.0)
@@ -32,5 +44,18 @@ class EditTextExtTest {
         assertEquals("", amount.text.toString())
         amount.setText("50") // the max itself is let in, shown with two decimals
         assertEquals("50.00", amount.text.toString())
+    }
+
+    @Test
+    fun setNumericInputKeepsItsDotInALocaleWithADecimalComma() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val amount = EditText(RuntimeEnvironment.getApplication()).setNumericInput(50.0)
+            amount.setText("5")
+            assertEquals("5.00", amount.text.toString())
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 }

@@ -37,7 +37,8 @@ class LocalSocketManagerTest {
         listen()
 
         LocalSocketManager.connect("${backend.socket.url}/portal?x-access-token=not-a-session")
-        AppTesting.idleUntil { SOCKET_RETRY_CONNECT in statuses }
+        // a failed retry schedules the next one
+        AppTesting.idleUntil { statuses.count { it == SOCKET_RETRY_CONNECT } >= 2 }
 
         assertFalse(SOCKET_CONNECT_SUCCESS in statuses)
         assertTrue(backend.socket.connectedMembers.isEmpty())

@@ -99,6 +99,20 @@ class CameraViewTest {
         assertEquals(listOf(100, 80, 10, 20), listOf(frame.width, frame.height, frame.leftMargin, frame.topMargin))
     }
 
+    /** A flash change while the camera is hidden is kept for when it shows again, and answered at once. */
+    @Test
+    fun aFlashChangeWhileHiddenIsAnswered() {
+        grantCamera()
+        cameraView.openCamera("""{"webviewId":5,"position":{"width":100,"height":80}}""", "c1")
+        idle()
+        cameraView.updateCamera("""{"cname":"updateCamera","hide":true}""", "c2")
+        idle()
+
+        cameraView.updateCamera("""{"cname":"flash","data":"on"}""", "c3")
+        idle()
+        assertEquals("updateCamera:ok", callback("c3").getString("errMsg"))
+    }
+
     @Test
     fun withoutAWorkingCameraTheInsertFailsAndThePreviewGoes() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)

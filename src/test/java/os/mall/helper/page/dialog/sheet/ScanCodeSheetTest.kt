@@ -76,6 +76,19 @@ class ScanCodeSheetTest {
         AppTesting.idleUntil { !sheet.isAdded }
     }
 
+    /** Closing the sheet with the back key or a tap outside it stops the camera: a later frame is not scanned. */
+    @Test
+    fun aCancelledSheetStopsTheCamera() {
+        val sheet = showScanner()
+        val camera = sheet.requireView().findViewById<ZBarView>(R.id.zbar_view)
+
+        sheet.dialog!!.cancel()
+        AppTesting.idleUntil { !sheet.isAdded }
+        camera.onPreviewFrame(picture("SF1234567890"))
+
+        assertEquals(emptyList<String>(), host.scanned)
+    }
+
     @Test
     fun aFrameWithoutACodeIsReportedAsAFailedScan() {
         val sheet = showScanner()

@@ -1,10 +1,13 @@
 package os.mall.helper.page.fragment.order
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
+import os.mall.helper.testing.read
 import standin.backend.Order
 import standin.backend.OrderItem
 
@@ -37,6 +40,18 @@ class OrderListsTest {
         val centre = OrderCentre()
         centre.tab(1)
         assertEquals(listOf("SO20010"), centre.loaded(1))
+    }
+
+    /** Pulling down an empty list ends the pull's spinner once the list is loaded. */
+    @Test
+    fun pullingDownAnEmptyListEndsItsSpinner() {
+        val centre = OrderCentre { backend -> backend.read { orders.removeIf { it.dataId == "SO20010" } } }
+        centre.tab(1)
+        assertEquals(emptyList<String>(), centre.loaded(1))
+        val swipe = centre.page(1)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swiper_refresh)
+        swipe.isRefreshing = true // as the pull leaves it
+        centre.pullToRefresh(1)
+        AppTesting.idleUntil { !swipe.isRefreshing }
     }
 
     /** D4: the awaiting-shipment tab lists the orders to ship and the partly shipped. */

@@ -2,6 +2,7 @@ package os.mall.helper.page.fragment.product
 
 import os.mall.helper.testing.AppTesting.lastToast
 import os.mall.helper.testing.withText
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,6 +45,8 @@ class ProductBindFragmentTest {
         assertEquals(null, products.stock("S1001", "GI1004"))
         unbound.requireView().clickInRow("海南香蕉 2斤", ComponentsR.id.bind_btn)
         idleUntil { products.stock("S1001", "GI1004") == 0 && !unbound.shows("海南香蕉 2斤") }
+        // it was the store's last unbound product
+        idleUntil { unbound.viewBinding.productEmptyLayout.isVisible }
         assertEquals("绑定成功", lastToast())
         assertNull(products.stock("S1002", "GI1004"))
     }

@@ -44,6 +44,22 @@ class StockManagerFragmentTest {
         assert(stock.childFragmentManager.fragments.none { it is StockAdjustDialog })
     }
 
+    /** Select all, one row taken out, then select all again selects every row. */
+    @Test
+    fun selectAllAfterARowWasTakenOutSelectsAgain() {
+        idleUntil { shows("红富士苹果 5斤装") }
+        val rowButton = { stock.requireView().row("红富士苹果 5斤装").findViewById<android.view.View>(ComponentsR.id.select_all_btn) }
+        stock.viewBinding.selectAllLayout.performClick()
+        idleUntil { rowButton().isSelected }
+        rowButton().performClick()
+        idleUntil { !stock.viewBinding.selectAllBtn.isSelected }
+        stock.viewBinding.selectAllLayout.performClick()
+        idleUntil { rowButton().isSelected }
+        assert(stock.viewBinding.selectAllBtn.isSelected)
+        stock.viewBinding.submitBtn.performClick()
+        adjustDialog()
+    }
+
     @Test
     fun adjustingARowChangesTheStoresStock() {
         idleUntil { shows("红富士苹果 5斤装") }

@@ -78,6 +78,18 @@ class RegionInfoFragmentTest {
         until { "取消配送" in screen.requireView().texts() }
     }
 
+    /** F5's check: with no same-city channel open to the store, dispatching asks for one and ships nothing. */
+    @Test
+    fun dispatchingWithNoChannelAsksForOneAndShipsNothing() {
+        backend.read { regionChannels.clear() }
+        val screen = detail("SO20011")
+        val status = backend.read { orders.first { it.dataId == "SO20011" }.orderStatus }
+        screen.requireView().tap("立即发货")
+        screen.sheet("SELECT_DELIVERY_TYPE_SHEET").root().tap("确定")
+        assertEquals(screen.getString(R.string.select_delivery_tip), AppTesting.lastToast())
+        assertEquals(status, backend.read { orders.first { it.dataId == "SO20011" }.orderStatus })
+    }
+
     /** F7: the waybill details show the platform's record of the dispatch. */
     @Test
     fun theWaybillDetailsShowThePlatformsRecord() {
