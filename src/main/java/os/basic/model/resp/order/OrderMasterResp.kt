@@ -134,11 +134,11 @@ data class OrderMasterResp(
         // Deposit labels apply only to status 10 under "prex" and to status 22. Statuses 30, 40
         // and 63, and 32 only with "region" delivery, are labelled as collected. Every other
         // status falls back to WAIT_AMOUNT.
-        val payKey = if (orderStatus == 10 && saleModel == "prex"){
+        val payKey = if (orderStatus == OrderMasterStatusType.UN_PAY.statusCode && saleModel == "prex"){
             WAIT_AMOUNT_DEPOSIT
-        }else if (orderStatus ==22){
+        }else if (orderStatus == OrderMasterStatusType.EARNEST_HEAD_PAID.statusCode){
             PAYMENT_ACTUAL_AMOUNT_DEPOSIT
-        }else if (orderStatus == 30 || orderStatus == 40 || orderStatus == 63 ||(orderStatus == 32 && deliveryType == "region")){
+        }else if (orderStatus == OrderMasterStatusType.WAIT_DELIVERY.statusCode || orderStatus == OrderMasterStatusType.FINISH.statusCode || orderStatus == OrderMasterStatusType.CLOSED_AFTER_SALES.statusCode ||(orderStatus == OrderMasterStatusType.DELIVERED.statusCode && deliveryType == "region")){
             PAYMENT_ACTUAL_AMOUNT_NO_DEPOSIT
         } else{
             WAIT_AMOUNT

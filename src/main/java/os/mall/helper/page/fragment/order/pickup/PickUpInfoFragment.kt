@@ -24,6 +24,7 @@ import os.basic.components.custom.OrderTopBar
 import os.basic.components.view.BaseFragment
 import os.basic.components.view.NetResource
 import os.basic.model.resp.order.ManagerOrderResp
+import os.basic.model.resp.order.OrderMasterStatusType
 import os.basic.tools.componentsext.mobileMask
 import os.basic.tools.componentsext.safely
 import os.basic.tools.toStringRes
@@ -140,7 +141,7 @@ class PickUpInfoFragment: BaseFragment<FragmentPickUpInfoBinding, PickUpInfoVm>(
                                 orderTopBar.setTitle(it.data?.orderStatusName.safely())
                                 // The frame layout is shown only when orderStatus is exactly 33.
                                 // Any other status, or missing data, hides it.
-                                viewBinding.frameLayout.isVisible = it.data?.orderStatus == 33
+                                viewBinding.frameLayout.isVisible = it.data?.orderStatus == OrderMasterStatusType.VERIFY_WAITING.statusCode
                             }
                             is NetResource.Loading->{
                                 showLoading()

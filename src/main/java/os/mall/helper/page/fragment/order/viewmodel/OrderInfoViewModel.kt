@@ -12,6 +12,7 @@ import os.basic.model.resp.intergrate.CancelReasonResp
 import os.basic.model.resp.intergrate.CodeDiscernResp
 import os.basic.model.resp.order.OrderDetailResp
 import os.basic.model.resp.order.OrderMasterResp
+import os.basic.model.resp.order.OrderMasterStatusType
 import os.basic.model.resp.order.OrderPacketResp
 import os.basic.model.resp.order.RecordDaDaResp
 import os.basic.network.ApiFactory
@@ -58,7 +59,7 @@ class OrderInfoViewModel : BaseViewModel() {
                 val detailList: List<OrderDetailResp> = result ?: emptyList()
                 _orderDetail.emit(detailList)
                 var orderDetailProductNum = 0
-                if (orderMasterStatus == 31) {
+                if (orderMasterStatus == OrderMasterStatusType.PART_DELIVERY.statusCode) {
                     detailList.forEach { order: OrderDetailResp ->
                         orderDetailProductNum += order.buyCount
                         // Products missing from the mapping keep the shippedNum they came with.
