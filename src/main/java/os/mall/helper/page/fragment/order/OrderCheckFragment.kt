@@ -64,12 +64,12 @@ class OrderCheckFragment :
                 orderCheckAdapter.refresh()
                 // The spinner is cleared after 3 s whatever the load result, so it can't stay
                 // spinning indefinitely.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(3000)
                     viewBinding.swiperRefresh.isRefreshing = false
                 }
             }
-            requireParentFragment().setFragmentResultListener("") { _, _ ->
+            requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
                 scrollToTop()
             }
         }

@@ -73,7 +73,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
 
         viewBinding.swiperRefresh.setOnRefreshListener {
             allOrderAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The spinner is forced off after 3 seconds whether or not the refresh has
                 // finished.
                 delay(3000)
@@ -98,7 +98,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding, VerifyViewModel>(R.la
         })
 
         // Any result the parent posts under the empty key scrolls this list to the top.
-        requireParentFragment().setFragmentResultListener("") { _, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, _ ->
             scrollToTop()
         }
 

@@ -1,7 +1,6 @@
 package os.mall.helper.page.fragment.order
 
 import android.view.View
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -99,7 +98,7 @@ class WaitPayFragment : BaseFragment<FragmentWaitPayBinding, WaitPayViewModel>(R
             allOrderAdapter.refresh()
         }
         // A result delivered to the parent fragment scrolls this list to the top.
-        requireParentFragment().setFragmentResultListener("") {_, _ ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("", viewLifecycleOwner) {_, _ ->
             scrollToTop()
         }
         //init loading
@@ -119,6 +118,7 @@ class WaitPayFragment : BaseFragment<FragmentWaitPayBinding, WaitPayViewModel>(R
                     if(parentViewModel.waitPayOrderCurrentPage.value != 1 && allOrderAdapter.snapshot().items.isNotEmpty()) {
                         viewBinding.swiperRefresh.isRefreshing = it.refresh is LoadState.Loading
                     }
+                    if (it.refresh !is LoadState.Loading) viewBinding.swiperRefresh.isRefreshing = false
                     // Runs only once the refresh has settled, so the empty layout never shows
                     // mid-load.
                     if (it.refresh is LoadState.NotLoading) {

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -25,7 +26,7 @@ class UnBindVm : BaseViewModel() {
 
     /**
      * Running sum of items loaded so far, not a server total (requests send isCount = false);
-     * nothing here resets it.
+     * it starts again whenever the first page is loaded.
      */
     private var totalItemCount = 0
 
@@ -51,6 +52,7 @@ class UnBindVm : BaseViewModel() {
     }
 
     private suspend fun requestBindPage(page: Int): List<BindPageData> {
+        if (page == 1) totalItemCount = 0
         return try {
             // A blank store id gives an empty page without a request.
             if (currentStoreId.isBlank()) {
@@ -71,6 +73,8 @@ class UnBindVm : BaseViewModel() {
                 _productTotal.emit(totalItemCount)
                 pageData.safely()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             _productTotal.emit(totalItemCount)
