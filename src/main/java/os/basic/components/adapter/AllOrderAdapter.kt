@@ -196,7 +196,7 @@ class AllOrderAdapter(
                         orderAdapterEvent.onVerifyEvent(data)
                     }
 
-                    40, 60, 61, 62, 63, 64
+                    20, 40, 50, 60, 61, 62, 63, 64
                     -> {
                         orderAdapterEvent.jumpOrderInfoPage(data)
                     }

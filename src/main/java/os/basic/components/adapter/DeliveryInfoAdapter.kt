@@ -38,6 +38,12 @@ class DeliveryInfoAdapter :
         holder.bind(getItem(position))
     }
 
+    // A row's style depends on whether it is last, which the diff does not see: rows it keeps are
+    // bound again, so a row that is no longer last loses the current-step style.
+    override fun onCurrentListChanged(previousList: MutableList<RecordDaDaResp>, currentList: MutableList<RecordDaDaResp>) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     inner class ViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.delivery_info_item)) {
         val binding by viewBinding(DeliveryInfoItemBinding::class.java)

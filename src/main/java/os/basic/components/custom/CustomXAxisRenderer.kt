@@ -21,7 +21,10 @@ class CustomXAxisRenderer(
             if (i == 0) continue
             val label = mXAxis.valueFormatter.getFormattedValue(i.toFloat(), mXAxis)
 
-            drawLabel(c, label, i.toFloat(), pos, anchor, 0f)
+            // The label goes where the chart's transformer puts the value on screen.
+            val position = floatArrayOf(i.toFloat(), 0f)
+            mTrans.pointValuesToPixel(position)
+            drawLabel(c, label, position[0], pos, anchor, 0f)
         }
     }
 }

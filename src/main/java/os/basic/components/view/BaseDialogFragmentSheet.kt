@@ -45,9 +45,9 @@ abstract class BaseDialogFragmentSheet : BottomSheetDialogFragment() {
         if (isFullScreen)
             // The two style choices are the only place isFullScreen and the theme are tied
             // together, so keep them in step with onStart.
-            setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheet)
-        else
             setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetFullScreen)
+        else
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheet)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -57,14 +57,15 @@ fun EditText.setNumericInput(maxNumber: Double = Double.MAX_VALUE): EditText {
         ) {
         }
 
-        // Rewrites to two decimals, e.g. "5" becomes "5.00". The inequality check stops the
-        // setText call from looping back through this listener forever.
+        // Rounds text with more than two decimals to two, e.g. "5.126" becomes "5.13"; shorter
+        // text is left as typed. The inequality check stops the setText call from looping back
+        // through this listener forever.
         override fun afterTextChanged(s: Editable?) {
             // 获取当前输入的文本
             val currentText = text.toString()
             // 转换为 double
             val currentNumber = currentText.toDoubleOrNull()
-            if (currentNumber != null) {
+            if (currentNumber != null && currentText.substringAfter('.', "").length > 2) {
                 // 格式化为两位小数
                 val formattedText = "%.2f".format(Locale.US, currentNumber)
                 // 如果更新后的文本不同于当前输入，设置格式化后的文本

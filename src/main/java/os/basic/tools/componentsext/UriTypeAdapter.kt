@@ -3,6 +3,7 @@ package os.basic.tools.componentsext
 import android.net.Uri
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
@@ -19,10 +20,13 @@ class UriTypeAdapter : TypeAdapter<Uri>() {
     }
 
     /**
-     * Only a JSON string is accepted. A JSON null makes nextString throw, so read never returns
-     * null.
+     * A JSON null, as write gives for a null Uri, is read back as null.
      */
-    override fun read(input: JsonReader): Uri {
+    override fun read(input: JsonReader): Uri? {
+        if (input.peek() == JsonToken.NULL) {
+            input.nextNull()
+            return null
+        }
         return Uri.parse(input.nextString())
     }
 }

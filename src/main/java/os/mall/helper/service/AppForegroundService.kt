@@ -68,6 +68,11 @@ class AppForegroundService : LifecycleService() {
         this.downloadListener = downloadListener
     }
 
+    // Only the listener still set is removed, so a later dialog's listener stays.
+    fun removeDownloadListener(downloadListener: OnDownloadListener) {
+        if (this.downloadListener === downloadListener) this.downloadListener = null
+    }
+
     override fun onCreate() {
         super.onCreate()
         createChannel()

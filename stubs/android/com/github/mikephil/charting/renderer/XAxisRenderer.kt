@@ -22,16 +22,16 @@ open class XAxisRenderer(
     /** One label at each whole x value in the axis range; pos is the y pixel that anchor refers to. */
     open fun drawLabels(c: Canvas, pos: Float, anchor: MPPointF) {
         for (i in ceil(mXAxis.mAxisMinimum).toInt()..floor(mXAxis.mAxisMaximum).toInt()) {
-            drawLabel(c, mXAxis.valueFormatter.getAxisLabel(i.toFloat(), mXAxis), i.toFloat(), pos, anchor, 0f)
+            drawLabel(c, mXAxis.valueFormatter.getAxisLabel(i.toFloat(), mXAxis), mTrans.pixelX(i.toFloat()), pos, anchor, 0f)
         }
     }
 
     /**
-     * Draws text at chart value x (mapped to pixels) and pixel y; anchor places the text's box there, (0.5, 0)
-     * centring it with its top at y. angleDegrees turns it about that point.
+     * Draws text at pixels x and y; anchor places the text's box there, (0.5, 0) centring it with its top at y.
+     * angleDegrees turns it about that point.
      */
     protected fun drawLabel(c: Canvas, text: String, x: Float, y: Float, anchor: MPPointF, angleDegrees: Float) {
-        val px = mTrans.pixelX(x)
+        val px = x
         val height = labelPaint.descent() - labelPaint.ascent()
         c.save()
         c.rotate(angleDegrees, px, y)

@@ -29,4 +29,12 @@ class Transformer(private val viewPort: ViewPortHandler) {
     fun pixelX(x: Float) = viewPort.content.left + (x - xMin) / xSpan * viewPort.content.width()
 
     fun pixelY(y: Float) = viewPort.content.bottom - (y - yMin) / ySpan * viewPort.content.height()
+
+    /** Turns (x, y) chart value pairs into pixels, in place. */
+    fun pointValuesToPixel(pts: FloatArray) {
+        for (i in 0 until pts.size - 1 step 2) {
+            pts[i] = pixelX(pts[i])
+            pts[i + 1] = pixelY(pts[i + 1])
+        }
+    }
 }

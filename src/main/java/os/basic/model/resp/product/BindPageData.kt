@@ -80,11 +80,11 @@ data class BindPageData(
 
     /**
      * Returns one id for each element that has goodsItemId. Elements without one are skipped, so
-     * the list can be shorter than the array.
+     * the list can be shorter than the array. A blank specsPrice gives an empty list.
      */
     val goodsIdList: List<String> get() {
         val goodsIdList = arrayListOf<String>()
-        val jsonArray = Gson().fromJson(specsPrice, Array<JsonObject>::class.java).toList()
+        val jsonArray = Gson().fromJson(specsPrice, Array<JsonObject>::class.java)?.toList().orEmpty()
         jsonArray.forEach { obj ->
             obj.entrySet().forEach { entity ->
                 val key = entity.key

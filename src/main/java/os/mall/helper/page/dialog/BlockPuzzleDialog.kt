@@ -24,7 +24,7 @@ import os.mall.helper.page.dialog.viewmodel.BlockPuzzleVm
  * Slider-captcha dialog. After a passed check it runs the password request if loginType is PWD,
  * otherwise the SMS request. The setters below must be called before a check succeeds.
  */
-class BlockPuzzleDialog(private val loginCaptchaListener: CaptchaDialog.LoginCaptchaListener) :
+class BlockPuzzleDialog(private val loginCaptchaListener: CaptchaDialog.LoginCaptchaListener? = null) :
     BaseDialogFragment<BlockPuzzleDialogBinding>(R.layout.block_puzzle_dialog) {
     override val binding: BlockPuzzleDialogBinding by viewBinding(CreateMethod.BIND)
 
@@ -37,6 +37,9 @@ class BlockPuzzleDialog(private val loginCaptchaListener: CaptchaDialog.LoginCap
     var mobile = ""
     var loginType = LoginType.SMS
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (loginCaptchaListener == null) dismiss()
         // Scoped to this dialog, so the view model lives only as long as the dialog.
         blockPuzzleVm = ViewModelProvider(this)[BlockPuzzleVm::class.java]
         binding.dragImage.reset()
@@ -59,7 +62,7 @@ class BlockPuzzleDialog(private val loginCaptchaListener: CaptchaDialog.LoginCap
                     delay(500)
                     if (it is NetResource.Success) {
                         dismiss()
-                        loginCaptchaListener.onRequestPwdSuccess()
+                        loginCaptchaListener?.onRequestPwdSuccess()
                     }
                     if (it is NetResource.Error) {
                         dismiss()
@@ -72,7 +75,7 @@ class BlockPuzzleDialog(private val loginCaptchaListener: CaptchaDialog.LoginCap
                     dismissLoading()
                     if (it is NetResource.Success) {
                         dismiss()
-                        loginCaptchaListener.onRequestSmsSuccess()
+                        loginCaptchaListener?.onRequestSmsSuccess()
                         showGeneral(R.string.mobile_sms_send.toStringRes())
                     }
                     if (it is NetResource.Error) {

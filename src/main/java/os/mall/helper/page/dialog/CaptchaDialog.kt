@@ -22,7 +22,7 @@ import os.mall.helper.page.dialog.viewmodel.CaptchaViewModel
  * Captcha step shown before a password login or an SMS code request. It reports success through
  * loginCaptchaListener.
  */
-class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
+class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener? = null) :
     BaseDialogFragment<CaptchaDialogBinding>(R.layout.captcha_dialog) {
 
     override val binding: CaptchaDialogBinding by viewBinding(CreateMethod.BIND)
@@ -44,6 +44,9 @@ class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
     private var loginType = LoginType.SMS
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (loginCaptchaListener == null) dismiss()
         captchaDialogViewModel =
             ViewModelProvider(this)[CaptchaViewModel::class.java]
         captchaDialogViewModel.requestCaptcha()
@@ -99,7 +102,7 @@ class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
                 captchaDialogViewModel.isLoginSuccess.collectLatest {
                     if (it is NetResource.Success) {
                         dismiss()
-                        loginCaptchaListener.onRequestPwdSuccess()
+                        loginCaptchaListener?.onRequestPwdSuccess()
                     }
                     // A login error closes the dialog, unlike an SMS error below, which keeps it
                     // open and loads a new captcha for another try.
@@ -114,7 +117,7 @@ class CaptchaDialog(private val loginCaptchaListener: LoginCaptchaListener) :
                 captchaDialogViewModel.isSendSmsSuccess.collectLatest {
                     if (it is NetResource.Success) {
                         dismiss()
-                        loginCaptchaListener.onRequestSmsSuccess()
+                        loginCaptchaListener?.onRequestSmsSuccess()
                         R.string.mobile_sms_send.toStringRes().showGeneral()
                     }
                     if (it is NetResource.Error) {

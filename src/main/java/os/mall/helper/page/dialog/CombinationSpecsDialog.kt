@@ -21,7 +21,7 @@ import os.mall.helper.R
 import os.mall.helper.databinding.CombinationSpecsDialogBinding
 import os.mall.helper.page.fragment.product.viewmodel.ProductBindVm
 
-class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationSpecsListEvent) :
+class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationSpecsListEvent? = null) :
     BaseDialogFragment<CombinationSpecsDialogBinding>(R.layout.combination_specs_dialog) {
 
 
@@ -38,12 +38,15 @@ class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationS
 
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (combinationSpecsListEvent == null) dismiss()
 
         // Both handlers start as no-ops and are reassigned below; the click listeners call them at
         // click time, so they pick up the mode-specific version.
         var cancelBtnClick: () -> Unit = {}
         var submitBtnClick: () -> Unit = {}
-        combinationSpecsAdapter = CombinationSpecsAdapter(combinationSpecsListEvent)
+        combinationSpecsAdapter = CombinationSpecsAdapter(combinationSpecsListEvent ?: object : CombinationSpecsListEvent {})
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = combinationSpecsAdapter

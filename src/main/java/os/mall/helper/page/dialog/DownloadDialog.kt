@@ -1,6 +1,7 @@
 package os.mall.helper.page.dialog
 
 import android.annotation.SuppressLint
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -12,8 +13,10 @@ import os.basic.components.adapter.UpdateTipAdapter
 import os.basic.components.view.BaseDialogFragment
 import os.basic.model.AppUpdateResp
 import os.basic.tools.e
+import os.basic.tools.toJson
 import os.basic.tools.toColorRes
 import os.basic.tools.toStringRes
+import os.basic.tools.componentsext.fromJsonToObject
 import os.basic.tools.componentsext.isFileExists
 import os.basic.tools.toast.showGeneral
 import os.basic.tools.toast.showToast
@@ -22,8 +25,16 @@ import os.mall.helper.databinding.DownLoadDialogBinding
 import os.mall.helper.service.AppForegroundService
 import os.mall.helper.service.ServiceManager
 
-class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
+class DownloadDialog() :
     BaseDialogFragment<DownLoadDialogBinding>(R.layout.down_load_dialog) {
+
+    // The update is kept in the arguments, so the dialog the system rebuilds after a restart
+    // shows the same update.
+    constructor(appUpdateResp: AppUpdateResp) : this() {
+        arguments = bundleOf(APP_UPDATE to appUpdateResp.toJson())
+    }
+
+    private val appUpdateResp by lazy { requireArguments().getString(APP_UPDATE)!!.fromJsonToObject<AppUpdateResp>()!! }
 
     override val binding: DownLoadDialogBinding by viewBinding(CreateMethod.BIND)
 
@@ -37,6 +48,9 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
     enum class DownloadStatus {
         Nothing, START, FAILURE, SUCCESS
     }
+
+    // The listener this dialog hands the service; it is taken back when the view goes.
+    private var downloadListener: AppForegroundService.OnDownloadListener? = null
 
     var isDownLoadSuccess = false
     var downloadStatus = DownloadStatus.Nothing
@@ -131,7 +145,7 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
                     }
                 }
 
-            })
+            }.also { downloadListener = it })
 
             cancelBtn.setOnClickListener {
                 if (dialog.downloadStatus == DownloadStatus.START) {
@@ -160,6 +174,11 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
         }
     }
 
+    override fun onDestroyView() {
+        downloadListener?.let { ServiceManager.service?.removeDownloadListener(it) }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         appInForeground = true
@@ -168,5 +187,9 @@ class DownloadDialog(private val appUpdateResp: AppUpdateResp) :
     override fun onPause() {
         super.onPause()
         appInForeground = false
+    }
+
+    companion object {
+        private const val APP_UPDATE = "APP_UPDATE"
     }
 }

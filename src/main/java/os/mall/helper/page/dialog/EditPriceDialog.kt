@@ -14,7 +14,7 @@ import os.mall.helper.page.dialog.listener.EditPriceDialogEvent
 import os.mall.helper.page.fragment.order.viewmodel.EditPriceViewModel
 
 class EditPriceDialog(
-    private val editPriceDialogEvent: EditPriceDialogEvent
+    private val editPriceDialogEvent: EditPriceDialogEvent? = null
 ) : BaseDialogFragment<EditPriceDialogBinding>(R.layout.edit_price_dialog) {
 
     // Shared with the parent fragment so both see the same edited prices
@@ -25,6 +25,9 @@ class EditPriceDialog(
     override val isClickBackgroundDismiss: Boolean = true
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (editPriceDialogEvent == null) dismiss()
         binding.cancelButton.setOnClickListener {
             dismiss()
         }
@@ -33,7 +36,7 @@ class EditPriceDialog(
             dismiss()
             // Dismissed before the listener runs, so the callback fires while the dialog is
             // already closing. Cancel only dismisses and never reaches the listener.
-            editPriceDialogEvent.onConfirmBtnClick()
+            editPriceDialogEvent?.onConfirmBtnClick()
         }
 
         registerFlow {

@@ -23,7 +23,7 @@ import os.mall.helper.page.activity.LoginVm
 /**
  * 选择地址
  */
-class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) -> Unit) :
+class AddressSelectSheet(private val onAddressSelect: ((List<AddressListResp>) -> Unit)? = null) :
     BaseDialogFragmentSheet(),
     SelectAddressEvent,
     SelectAddressTitleEvent {
@@ -82,6 +82,9 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
      * 初始化布局相关
      */
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (onAddressSelect == null) dismiss()
         // The view model is activity-scoped, so a path left by an earlier sheet is cleared.
         viewModel.currentSelectAddress.clear()
         binding.apply {
@@ -144,7 +147,7 @@ class AddressSelectSheet(private val onAddressSelect: (List<AddressListResp>) ->
                                 // 无下级地址时关闭弹窗并回调已选地址
                                 if (it.data?.isEmpty() == true) {
                                     dismiss()
-                                    onAddressSelect.invoke(list)
+                                    onAddressSelect?.invoke(list)
                                 }
                             }
                             // Clicks are re-enabled only once the new level is shown.

@@ -11,7 +11,7 @@ import os.mall.helper.R
 import os.mall.helper.databinding.DeliverGoodsTypeSheetBinding
 import os.mall.helper.page.dialog.listener.DeliverGoodsTypeEvent
 
-class DeliverGoodsTypeSheet(private val deliverGoodsTypeEvent: DeliverGoodsTypeEvent) : BaseDialogFragmentSheet() {
+class DeliverGoodsTypeSheet(private val deliverGoodsTypeEvent: DeliverGoodsTypeEvent? = null) : BaseDialogFragmentSheet() {
 
     private val binding by viewBinding<DeliverGoodsTypeSheetBinding>()
 
@@ -34,6 +34,9 @@ class DeliverGoodsTypeSheet(private val deliverGoodsTypeEvent: DeliverGoodsTypeE
     }
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (deliverGoodsTypeEvent == null) dismiss()
         //关闭
         binding.closeBtn.setOnClickListener {
             dismiss()
@@ -41,12 +44,12 @@ class DeliverGoodsTypeSheet(private val deliverGoodsTypeEvent: DeliverGoodsTypeE
         //全部发货
         binding.fullShipmentBtn.setOnClickListener {
             // The choice is reported before dismiss, while the sheet is still showing.
-            deliverGoodsTypeEvent.onDeliverGoodsTypeClick(DeliverGoodsTypeEvent.Type.FULL_SHIPMENT)
+            deliverGoodsTypeEvent?.onDeliverGoodsTypeClick(DeliverGoodsTypeEvent.Type.FULL_SHIPMENT)
             dismiss()
         }
         //部分发货
         binding.partialShipmentBtn.setOnClickListener {
-            deliverGoodsTypeEvent.onDeliverGoodsTypeClick(DeliverGoodsTypeEvent.Type.PART_SHIPMENT)
+            deliverGoodsTypeEvent?.onDeliverGoodsTypeClick(DeliverGoodsTypeEvent.Type.PART_SHIPMENT)
             dismiss()
         }
     }

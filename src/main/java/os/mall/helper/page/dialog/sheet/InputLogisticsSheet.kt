@@ -18,7 +18,7 @@ import os.mall.helper.databinding.InputLogisticsSheetBinding
 import os.mall.helper.page.dialog.listener.InputLogisticsEvent
 import os.mall.helper.page.dialog.sheet.viewmodel.InputLogisticsVM
 
-class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) : BaseDialogFragmentSheet(), ScanCodeSheet.OnScanCodeEvent {
+class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent? = null) : BaseDialogFragmentSheet(), ScanCodeSheet.OnScanCodeEvent {
 
     private val binding by viewBinding<InputLogisticsSheetBinding>(CreateMethod.BIND)
 
@@ -55,6 +55,9 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
     override fun layoutId() = R.layout.input_logistics_sheet
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (inputLogisticsEvent == null) dismiss()
 
         binding.logisticsName.setText("")
         binding.logisticsNumber.setText("")
@@ -206,7 +209,7 @@ class InputLogisticsSheet(private val inputLogisticsEvent: InputLogisticsEvent) 
 
                     is NetResource.Success -> {
                         // The caller is told of success before the sheet dismisses itself.
-                        inputLogisticsEvent.onDeliverySuccess()
+                        inputLogisticsEvent?.onDeliverySuccess()
                         showToast(R.string.send_goods_success)
                         dismissLoading()
                         dismiss()

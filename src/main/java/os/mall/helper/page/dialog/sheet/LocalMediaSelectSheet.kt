@@ -14,7 +14,7 @@ import os.basic.tools.componentsext.requestLocalImageList
 import os.mall.helper.R
 import os.mall.helper.databinding.LocalSelectImageSheetBinding
 
-class LocalMediaSelectSheet(private val localImageSelectorEvent: LocalImageSelectorEvent) : BaseDialogFragmentSheet() {
+class LocalMediaSelectSheet(private val localImageSelectorEvent: LocalImageSelectorEvent? = null) : BaseDialogFragmentSheet() {
     private val binding: LocalSelectImageSheetBinding by viewBinding(CreateMethod.BIND)
     private var localMediaSelectorAdapter: LocalMediaSelectorAdapter? = null
 
@@ -37,6 +37,9 @@ class LocalMediaSelectSheet(private val localImageSelectorEvent: LocalImageSelec
     }
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (localImageSelectorEvent == null) dismiss()
         // adapter
         localMediaSelectorAdapter = LocalMediaSelectorAdapter()
         localMediaSelectorAdapter?.clearSelectedList()
@@ -73,20 +76,20 @@ class LocalMediaSelectSheet(private val localImageSelectorEvent: LocalImageSelec
             when (selectedType) {
                 1 -> {
                     // selectOne
-                    localImageSelectorEvent.onImageSelected(selectOne)
+                    localImageSelectorEvent?.onImageSelected(selectOne)
                     dismiss()
                 }
 
                 2 -> {
                     // Type 2 keeps list order. Type 3 sorts by sortNumber first.
-                    localImageSelectorEvent.onImageSelectList(selectList ?: emptyList<LocalMediaData>())
+                    localImageSelectorEvent?.onImageSelectList(selectList ?: emptyList<LocalMediaData>())
                     dismiss()
                 }
 
                 3 -> {
                     // 全選
                     // 先排序
-                    localImageSelectorEvent.onImageSelectList(selectList?.sortedBy { it.sortNumber } ?: emptyList())
+                    localImageSelectorEvent?.onImageSelectList(selectList?.sortedBy { it.sortNumber } ?: emptyList())
                     dismiss()
                 }
             }

@@ -22,7 +22,7 @@ import os.basic.components.R as ComponentsR
  *
  * 物流公司选择弹窗
  */
-class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : BaseDialogFragmentSheet(), SidebarView.OnLetterSelectedListener, LogisticsCompanySelect {
+class LogisticsCompanySheet(private val onSelectLogistics: ((String) -> Unit)? = null) : BaseDialogFragmentSheet(), SidebarView.OnLetterSelectedListener, LogisticsCompanySelect {
 
     private val binding by viewBinding<LogisticsCompanySheetBinding>()
     private val logisticsCompanyAdapter by lazy { LogisticsCompanyAdapter(this) }
@@ -40,6 +40,9 @@ class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : B
     override fun layoutId() = R.layout.logistics_company_sheet
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (onSelectLogistics == null) dismiss()
         //获取所有首字母
         val letterList = companyList.filter { it.firstLetter.safely().isNotBlank() }.map { it.firstLetter.safely() }
         //初始化右侧栏
@@ -115,7 +118,7 @@ class LogisticsCompanySheet(private val onSelectLogistics: (String) -> Unit) : B
     override fun onLogisticsCompanySelect(name: String?) {
         // setText runs the search watcher before the callback and dismiss.
         binding.logisticsNumber.setText(name)
-        onSelectLogistics(name.safely())
+        onSelectLogistics?.invoke(name.safely())
         this.dismiss()
     }
 

@@ -12,7 +12,7 @@ import os.mall.helper.databinding.OrderSearchFilterSheetBinding
 /**
  * 订单查询条件选择框
  */
-class OrderSearchFilterSheet(private val itemClick:(SingleSelectData?) -> Unit) : BaseDialogFragmentSheet() {
+class OrderSearchFilterSheet(private val itemClick: ((SingleSelectData?) -> Unit)? = null) : BaseDialogFragmentSheet() {
 
     private val binding by viewBinding<OrderSearchFilterSheetBinding>()
     private val adapterList = mutableListOf<SingleSelectData>()
@@ -23,6 +23,9 @@ class OrderSearchFilterSheet(private val itemClick:(SingleSelectData?) -> Unit) 
     override fun layoutId() = R.layout.order_search_filter_sheet
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (itemClick == null) dismiss()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -39,7 +42,7 @@ class OrderSearchFilterSheet(private val itemClick:(SingleSelectData?) -> Unit) 
             this.dismiss()
             // Passes null when nothing is selected; the sheet is dismissed before the callback
             // runs.
-            itemClick(commonTxtSingleSelectAdapter.currentList.firstOrNull { it.isSelected })
+            itemClick?.invoke(commonTxtSingleSelectAdapter.currentList.firstOrNull { it.isSelected })
         }
     }
 

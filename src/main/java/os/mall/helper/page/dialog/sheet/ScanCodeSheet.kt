@@ -36,7 +36,7 @@ import os.mall.helper.databinding.ScanCodeSheetBinding
  * text to onScanCodeEvent. The camera is started only once camera permission is known to be
  * granted.
  */
-class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
+class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent? = null) :
     BaseDialogFragmentSheet(), LocalImageSelectorEvent, QRCodeView.Delegate {
 
     companion object {
@@ -66,6 +66,9 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
     override val isFullScreen: Boolean = true
 
     override fun initView() {
+        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
+        // rebuilt one closes.
+        if (onScanCodeEvent == null) dismiss()
        val hasCameraPermission = hasPermission(Manifest.permission.CAMERA)
 
         // These texts are fixed when the view is built; a later setScanType does not update them.
@@ -224,7 +227,7 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
                 // failure toast runs.
                 dismiss()
                 if (scanResultData.isNotBlank()) {
-                    onScanCodeEvent.onScanCodeSuccess(scanResultData)
+                    onScanCodeEvent?.onScanCodeSuccess(scanResultData)
                 } else {
                     showGeneral(toStringRes(R.string.scan_fail))
                 }
@@ -254,7 +257,7 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent) :
        requireContext().vibrate()
         dismiss()
         if (scanResultData.isNotBlank()) {
-            onScanCodeEvent.onScanCodeSuccess(scanResultData)
+            onScanCodeEvent?.onScanCodeSuccess(scanResultData)
         } else {
             showGeneral(toStringRes(R.string.scan_fail))
         }

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,9 @@ import os.basic.model.req.WaresSpuPageReq
 import os.basic.model.resp.ProductList
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.asNetworkRes
+import os.basic.tools.toast.showGeneral
 import os.basic.tools.toast.showToast
 
 class ProductSearchResVm : BaseViewModel() {
@@ -69,8 +72,11 @@ class ProductSearchResVm : BaseViewModel() {
             } else {
                 emptyList()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             emptyList()
         }
     }
