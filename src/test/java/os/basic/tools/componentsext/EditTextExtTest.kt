@@ -42,8 +42,13 @@ class EditTextExtTest {
         val amount = EditText(RuntimeEnvironment.getApplication()).setNumericInput(50.0)
         amount.setText("60")
         assertEquals("", amount.text.toString())
-        amount.setText("50") // the max itself is let in, shown with two decimals
-        assertEquals("50.00", amount.text.toString())
+        amount.setText("50") // the max itself is let in
+        assertEquals("50", amount.text.toString())
+        amount.setText("")
+        amount.type("12.5") // typed as typed, digit by digit
+        assertEquals("12.5", amount.text.toString())
+        amount.type("67") // a third decimal is rounded away
+        assertEquals("12.57", amount.text.toString())
     }
 
     @Test
@@ -52,8 +57,8 @@ class EditTextExtTest {
         Locale.setDefault(Locale.GERMANY)
         try {
             val amount = EditText(RuntimeEnvironment.getApplication()).setNumericInput(50.0)
-            amount.setText("5")
-            assertEquals("5.00", amount.text.toString())
+            amount.setText("5.125")
+            assertEquals("5.13", amount.text.toString())
         } finally {
             Locale.setDefault(default)
         }

@@ -1,5 +1,6 @@
 package os.basic.tools.componentsext
 
+import android.net.Uri
 import com.auth0.jwt.JWT
 import com.auth0.jwt.algorithms.Algorithm
 import java.util.Date
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.basic.tools.bean.LocalMediaData
 
 @RunWith(RobolectricTestRunner::class)
 class StringExtKtTest {
@@ -27,5 +29,12 @@ class StringExtKtTest {
     fun onlyAnElevenDigitMobileIsMasked() {
         assertEquals("138****0001", "13800000001".mobileMask())
         assertEquals("0201234", "0201234".mobileMask())
+    }
+
+    /** A Uri left null in the JSON, as the adapter writes a null Uri, reads back as null. */
+    @Test
+    fun aNullUriInTheJsonReadsBackAsNull() {
+        val read = """[{"videoContentUri":null}]""".fromJsonWithUri<List<LocalMediaData>>()
+        assertEquals(null, read.single().videoContentUri as Uri?)
     }
 }

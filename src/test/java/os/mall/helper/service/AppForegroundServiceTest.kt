@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.net.ServerSocket
@@ -106,6 +107,28 @@ class AppForegroundServiceTest {
         // the progress notification is gone; the result has its channel
         val result = shadowOf(notifications).allNotifications.single()
         assertNotNull(notifications.getNotificationChannel(result.channelId))
+    }
+
+    /** The update dialog rebuilt with its screen shows its update again; once dismissed, a download's news reach it no more. */
+    @Test
+    fun theUpdateDialogComesBackWithTheScreenAndADismissedOneHearsNoMore() {
+        var dialog: DownloadDialog? = null
+        AppTesting.idleUntil { dialog = main.get().supportFragmentManager.downloadDialog(); dialog?.view != null }
+        val first = dialog!!
+        main.recreate()
+        AppTesting.idleUntil { dialog = main.get().supportFragmentManager.downloadDialog(); dialog !== first && dialog?.view != null }
+        val notes = dialog!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppTesting.idleUntil { notes.adapter?.itemCount == 4 } // the notes of 2.0.45 and 2.0.46
+
+        dialog!!.dismiss()
+        AppTesting.idleUntil { dialog!!.view == null }
+        val closedPort = ServerSocket(0).use { it.localPort }
+        ServiceManager.service!!.downLoad("http://127.0.0.1:$closedPort/mall-helper-2.0.46.apk")
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        AppTesting.idleUntil {
+            shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "下载失败" }
+        }
+        assertEquals(DownloadDialog.DownloadStatus.Nothing, dialog!!.downloadStatus)
     }
 
     private fun FragmentManager.downloadDialog(): DownloadDialog? =

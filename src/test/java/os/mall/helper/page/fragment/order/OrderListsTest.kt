@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.basic.components.R as BasicR
 import os.mall.helper.R
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.read
@@ -52,6 +53,15 @@ class OrderListsTest {
         swipe.isRefreshing = true // as the pull leaves it
         centre.pullToRefresh(1)
         AppTesting.idleUntil { !swipe.isRefreshing }
+    }
+
+    /** D2: the review button of an order awaiting review opens that order. */
+    @Test
+    fun theReviewButtonOfAnOrderAwaitingReviewOpensIt() {
+        val centre = OrderCentre { backend -> backend.addOrder(order("SO30020", 0).apply { orderStatus = 20; paid = true; time = "23:59:00" }) }
+        assertEquals("SO30020", centre.loaded(0).first())
+        centre.clickRow(0, 0, BasicR.id.operate_btn)
+        AppTesting.idleUntil { centre.at(R.id.expressInfoFragment) }
     }
 
     /** D4: the awaiting-shipment tab lists the orders to ship and the partly shipped. */

@@ -1,5 +1,7 @@
 package os.mall.helper.page.fragment.order.region
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,6 +16,7 @@ import os.mall.helper.page.fragment.order.DeliveryTesting.root
 import os.mall.helper.page.fragment.order.DeliveryTesting.sheet
 import os.mall.helper.page.fragment.order.DeliveryTesting.start
 import os.mall.helper.page.fragment.order.DeliveryTesting.tap
+import os.mall.helper.testing.all
 import os.mall.helper.testing.texts
 import os.mall.helper.page.fragment.order.DeliveryTesting.until
 import os.mall.helper.testing.AppTesting
@@ -98,6 +101,27 @@ class RegionInfoFragmentTest {
         screen.requireView().tap("运单详情")
         val sheet = screen.sheet("DELIVERY_INFO_SHEET")
         until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
+    }
+
+    /** F7: opened again after the platform records a further step, the waybill details mark only that step as current. */
+    @Test
+    fun theWaybillDetailsOpenedAgainMarkOnlyTheNewestStep() {
+        val screen = detail("SO20008")
+        until { "刘师傅" in screen.requireView().texts() }
+        screen.requireView().tap("运单详情")
+        val sheet = screen.sheet("DELIVERY_INFO_SHEET")
+        until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
+        sheet.dismiss()
+        until { !sheet.isAdded }
+        backend.read { packets.last { it.orderId == "SO20008" }.records += DispatchRecord(4) }
+        screen.requireView().tap("运单详情")
+        val again = screen.sheet("DELIVERY_INFO_SHEET")
+        val records = again.root().all().filterIsInstance<RecyclerView>().first()
+        until { records.adapter!!.itemCount == 5 }
+        records.scrollToPosition(4)
+        until { "已完成" in again.root().texts() }
+        // the connector line stops below the current step alone
+        assertEquals(1, again.root().all().count { it.id == BasicR.id.line && it.visibility == View.INVISIBLE })
     }
 
     /** F8: cancelling a dispatch with a reason cancels it on the platform, and the order offers a re-dispatch. */
