@@ -36,6 +36,12 @@ class LogisticsInfoAdapter : ListAdapter<Track, LogisticsInfoAdapter.ViewHolder>
         holder.bind(getItem(position))
     }
 
+    // A row's style depends on its position, which the diff does not see: rows it keeps are bound
+    // again, so a row that is no longer first or last loses that style.
+    override fun onCurrentListChanged(previousList: MutableList<Track>, currentList: MutableList<Track>) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     inner class ViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.logistics_info_item)) {
         val binding: LogisticsInfoItemBinding by viewBinding()
