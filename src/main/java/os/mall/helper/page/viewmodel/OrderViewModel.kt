@@ -25,6 +25,9 @@ import os.basic.network.tokenInvalidity
 import os.basic.tools.e
 import os.basic.tools.componentsext.safely
 import os.basic.tools.toast.showToast
+import kotlinx.coroutines.CancellationException
+import os.basic.network.NetworkRepErrorParser
+import os.basic.tools.toast.showGeneral
 
 class OrderViewModel : BaseViewModel() {
     internal val _isVerifySuccess = MutableSharedFlow<NetResource<Boolean>>()
@@ -82,9 +85,12 @@ class OrderViewModel : BaseViewModel() {
                 else -> isAllOrderListEmpty.value += total
             }
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception yields an empty page and leaves the empty flag and the result
-            // unchanged.
+            // Any other exception shows its message, yields an empty page and leaves the empty
+            // flag and the result unchanged.
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -145,7 +151,10 @@ class OrderViewModel : BaseViewModel() {
                 else -> isWaitPayOrderListEmpty.value += total
             }
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -198,7 +207,10 @@ class OrderViewModel : BaseViewModel() {
                 else -> isShipmentOrderListEmpty.value += total
             }
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -254,7 +266,10 @@ class OrderViewModel : BaseViewModel() {
             }
             // only delivered orders are shown as completed
             return result.filter { it.orderStatus == OrderMasterStatusType.DELIVERED.statusCode }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -305,7 +320,10 @@ class OrderViewModel : BaseViewModel() {
             // sets the flag back to 0.
             isVerifyOrderListEmpty.value = if (total == 0) 0 else isVerifyOrderListEmpty.value + (total + 1)
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -373,7 +391,10 @@ class OrderViewModel : BaseViewModel() {
             // it.
             isCheckOrderListEmpty.emit(count)
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }
@@ -443,7 +464,10 @@ class OrderViewModel : BaseViewModel() {
             }
             return result
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return listOf()
         }
     }

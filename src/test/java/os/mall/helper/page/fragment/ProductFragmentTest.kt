@@ -68,6 +68,17 @@ class ProductFragmentTest {
         idleUntil { offShelf.shows("红富士苹果 5斤装") && offShelf.shows("海南香蕉 2斤") }
     }
 
+    /** A tab the server does not answer in time says so, rather than showing no products. */
+    @Test
+    fun aTabTheServerDoesNotAnswerInTimeSaysSo() {
+        val listed = tab<ListedFragment>()
+        idleUntil { listed.shows("红富士苹果 5斤装") }
+        synchronized(products.backend) { // the stand-in answers no request while this is held
+            centre.viewBinding.tabLayout.getTabAt(1)!!.select()
+            idleUntil(30_000) { lastToast() == "网络连接超时，请稍后重试" }
+        }
+    }
+
     @Test
     fun puttingAnOffShelfProductUpListsIt() {
         centre.viewBinding.tabLayout.getTabAt(1)!!.select()
@@ -96,6 +107,18 @@ class ProductFragmentTest {
         idleUntil { results.shows("阳光玫瑰葡萄 1串") }
         assertFalse(results.shows("红富士苹果 5斤装"))
         assertFalse(results.shows("草莓礼盒"))
+    }
+
+    /** A search the server does not answer in time says so, rather than showing no products. */
+    @Test
+    fun aSearchTheServerDoesNotAnswerInTimeSaysSo() {
+        centre.viewBinding.searchBar.performClick()
+        val search = products.await<ProductSearchFragment>()
+        search.viewBinding.searchBar.setText("葡萄")
+        synchronized(products.backend) { // the stand-in answers no request while this is held
+            search.viewBinding.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idleUntil(30_000) { lastToast() == "网络连接超时，请稍后重试" }
+        }
     }
 
     @Test

@@ -55,6 +55,17 @@ class OrderListsTest {
         AppTesting.idleUntil { !swipe.isRefreshing }
     }
 
+    /** D2: a list the server does not answer in time says so, rather than showing no orders. */
+    @Test
+    fun aListTheServerDoesNotAnswerInTimeSaysSo() {
+        val centre = OrderCentre()
+        centre.loaded(0)
+        synchronized(centre.backend) { // the stand-in answers no request while this is held
+            centre.pullToRefresh(0)
+            AppTesting.idleUntil(30_000) { AppTesting.lastToast() == "网络连接超时，请稍后重试" }
+        }
+    }
+
     /** D2: the review button of an order awaiting review opens that order. */
     @Test
     fun theReviewButtonOfAnOrderAwaitingReviewOpensIt() {

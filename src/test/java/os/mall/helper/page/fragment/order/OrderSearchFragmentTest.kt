@@ -17,6 +17,18 @@ class OrderSearchFragmentTest {
         centre.click(R.id.search_txt)
     }
 
+    /** D8: a search the server does not answer in time says so, rather than showing no orders. */
+    @Test
+    fun aSearchTheServerDoesNotAnswerInTimeSaysSo() {
+        val centre = OrderCentre()
+        centre.click(R.id.linearLayout8)
+        AppTesting.idleUntil { centre.at(R.id.orderSearchFragment) }
+        synchronized(centre.backend) { // the stand-in answers no request while this is held
+            search(centre, "SO20010")
+            AppTesting.idleUntil(30_000) { AppTesting.lastToast() == "网络连接超时，请稍后重试" }
+        }
+    }
+
     /** D8: a search is kept in the history; a blank one is refused. */
     @Test
     fun aSearchIsKeptInTheHistoryAndABlankOneIsRefused() {

@@ -102,6 +102,19 @@ class MaterialLibFragmentTest {
         assertEquals("${backend.url}/archive-server/resource/document/preview/D1001", chosen!!.single().url)
     }
 
+    /** A search the server does not answer in time says so, rather than showing no pictures. */
+    @Test
+    fun aSearchTheServerDoesNotAnswerInTimeSaysSo() {
+        upload("apple.png")
+        val activity = openLibrary()
+        AppTesting.idleUntil { activity.names().size == 1 }
+        activity.findViewById<EditText>(R.id.search_bar).setText("apple")
+        synchronized(backend) { // the stand-in answers no request while this is held
+            activity.findViewById<View>(R.id.search_btn).performClick()
+            AppTesting.idleUntil(30_000) { AppTesting.lastToast() == "网络连接超时，请稍后重试" }
+        }
+    }
+
     @Test
     fun theLibraryIsSearchedByNameSortedByNameAndSplitByGroup() {
         upload("a-shelf.png", "apple.png", "b-shelf.png")

@@ -44,6 +44,20 @@ class StockManagerFragmentTest {
         assert(stock.childFragmentManager.fragments.none { it is StockAdjustDialog })
     }
 
+    /** A reload the server does not answer in time says so, rather than showing no goods. */
+    @Test
+    fun aReloadTheServerDoesNotAnswerInTimeSaysSo() {
+        idleUntil { shows("红富士苹果 5斤装") }
+        synchronized(products.backend) { // the stand-in answers no request while this is held
+            stock.viewBinding.swiperRefresh.isRefreshing = true
+            stock.viewBinding.swiperRefresh.javaClass.getDeclaredField("mListener").let {
+                it.isAccessible = true
+                (it.get(stock.viewBinding.swiperRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
+            idleUntil(30_000) { lastToast() == "网络连接超时，请稍后重试" }
+        }
+    }
+
     /** Select all, one row taken out, then select all again selects every row. */
     @Test
     fun selectAllAfterARowWasTakenOutSelectsAgain() {

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import os.basic.model.req.PrintReq
 import os.basic.model.resp.order.ManagerOrderResp
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.asNetworkRes
 import os.basic.tools.componentsext.safely
 import os.basic.tools.toStringRes
@@ -97,8 +99,12 @@ class OrderSearchResultVm : BaseViewModel() {
                 )
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A failed request returns before the counter and pageIndex are touched.
+            // A failed request shows its message and returns before the counter and pageIndex are
+            // touched.
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return emptyList()
         }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,8 +18,10 @@ import os.basic.model.resp.ProductList
 import os.basic.model.resp.ProductsResp
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.asNetworkRes
 import os.basic.network.tokenInvalidity
+import os.basic.tools.toast.showGeneral
 import os.basic.tools.toast.showToast
 
 class ListedVm : BaseViewModel() {
@@ -73,8 +76,11 @@ class ListedVm : BaseViewModel() {
             // Every non-success code and every exception still emits the current total and returns
             // an empty page, so observers get an update and paging stops.
             return listOf()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             _productTotal.emit(totalItemCount)
             return listOf()
         }

@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,9 +18,11 @@ import os.basic.model.req.product.ImageLibResp
 import os.basic.model.resp.product.ResourceGroupResp
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.asNetworkRes
 import os.basic.tools.bean.LocalMediaData
 import os.basic.tools.componentsext.safely
+import os.basic.tools.toast.showGeneral
 import os.basic.tools.toast.showToast
 
 class MaterialLibVm : BaseViewModel() {
@@ -67,8 +70,11 @@ class MaterialLibVm : BaseViewModel() {
     } else {
       listOf()
     }
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     e.printStackTrace()
+    showGeneral(NetworkRepErrorParser.getThrowable(e).message)
     listOf()
   }
 

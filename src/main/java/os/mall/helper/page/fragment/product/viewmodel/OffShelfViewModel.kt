@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,9 +21,11 @@ import os.basic.model.resp.ProductList
 import os.basic.model.resp.ProductsResp
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.api.HttpSdkService
 import os.basic.network.asNetworkRes
 import os.basic.network.tokenInvalidity
+import os.basic.tools.toast.showGeneral
 import os.basic.tools.toast.showToast
 
 class OffShelfViewModel : BaseViewModel() {
@@ -95,8 +98,11 @@ class OffShelfViewModel : BaseViewModel() {
                     _productTotal.emit(totalItemCount)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             _productTotal.emit(totalItemCount)
         }
 

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,8 +22,10 @@ import os.basic.model.resp.collect.GoodsStockResp
 import os.basic.model.resp.collect.GoodsStockRespList
 import os.basic.network.ApiFactory
 import os.basic.network.NetworkHelper
+import os.basic.network.NetworkRepErrorParser
 import os.basic.network.asNetworkRes
 import os.basic.tools.componentsext.safely
+import os.basic.tools.toast.showGeneral
 
 class StockManagerVm : BaseViewModel() {
 
@@ -128,8 +131,12 @@ class StockManagerVm : BaseViewModel() {
             // Emitted on every page load and based on the server total, not on this page's size.
             _isEmpty.emit(i == 0)
             resp?.data.safely()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception is turned into an empty page, so no error reaches the pager.
+            // Any other exception shows its message and is turned into an empty page, so no error
+            // reaches the pager.
+            showGeneral(NetworkRepErrorParser.getThrowable(e).message)
             return emptyList()
         }
     }
