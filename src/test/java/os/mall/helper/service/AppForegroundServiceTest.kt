@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -128,6 +129,7 @@ class AppForegroundServiceTest {
         AppTesting.idleUntil {
             shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "下载失败" }
         }
+        shadowOf(Looper.getMainLooper()).idle() // the service's callbacks follow its notification on the main looper
         assertEquals(DownloadDialog.DownloadStatus.Nothing, dialog!!.downloadStatus)
     }
 

@@ -71,6 +71,10 @@ object AppTesting {
         return controller.setup().get()
     }
 
+    /** Rebuilds a screen that start or startMain started, as the system does on a turn of the device. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> rebuild(activity: T): T = (started.first { it.get() === activity } as ActivityController<T>).recreate().get()
+
     /** Ends the screens that start and startMain started, as leaving the app does. */
     fun endScreens() {
         started.forEach { runCatching { it.pause().stop().destroy() } }

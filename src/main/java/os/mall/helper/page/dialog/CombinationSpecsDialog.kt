@@ -38,10 +38,6 @@ class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationS
 
 
     override fun initView() {
-        // The system rebuilds a shown dialog after a restart without what its opener handed in: the
-        // rebuilt one closes.
-        if (combinationSpecsListEvent == null) dismiss()
-
         // Both handlers start as no-ops and are reassigned below; the click listeners call them at
         // click time, so they pick up the mode-specific version.
         var cancelBtnClick: () -> Unit = {}
@@ -60,6 +56,10 @@ class CombinationSpecsDialog(private val combinationSpecsListEvent: CombinationS
             submitBtnClick.invoke()
 
         }
+
+        // The system rebuilds a shown dialog after a restart without what its opener handed in, its
+        // specs included: the rebuilt one closes.
+        if (combinationSpecsListEvent == null) return dismiss()
 
 
         // bindType and specsTypeList are read only here, so setBindType and setSpecsList must run

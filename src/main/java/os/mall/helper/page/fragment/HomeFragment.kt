@@ -73,7 +73,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
         }
         registerSharedFlow {
             viewModel.appUpdateResp.collectLatest {
-                DownloadDialog(it).show(childFragmentManager, "DOWNLOAD_DIALOG")
+                // A dialog the system rebuilt after a restart shows the update already.
+                if (childFragmentManager.findFragmentByTag("DOWNLOAD_DIALOG") == null)
+                    DownloadDialog(it).show(childFragmentManager, "DOWNLOAD_DIALOG")
             }
         }
     }

@@ -67,8 +67,8 @@ class ScanCodeSheet(private val onScanCodeEvent: OnScanCodeEvent? = null) :
 
     override fun initView() {
         // The system rebuilds a shown dialog after a restart without what its opener handed in: the
-        // rebuilt one closes.
-        if (onScanCodeEvent == null) dismiss()
+        // rebuilt one closes, before it asks for the camera.
+        if (onScanCodeEvent == null) return dismiss()
        val hasCameraPermission = hasPermission(Manifest.permission.CAMERA)
 
         // These texts are fixed when the view is built; a later setScanType does not update them.

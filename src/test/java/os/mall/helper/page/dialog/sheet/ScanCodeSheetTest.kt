@@ -76,6 +76,18 @@ class ScanCodeSheetTest {
         AppTesting.idleUntil { !sheet.isAdded }
     }
 
+    /** The screen rebuilt while the scanner is up (a turn of the device): the rebuilt scanner closes. */
+    @Test
+    fun aScannerUpWhenItsScreenIsRebuiltCloses() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val page = ScanHost()
+        screen.get().supportFragmentManager.beginTransaction().add(page, "host").commitNow()
+        ScanCodeSheet(page).show(page.childFragmentManager, "SCAN")
+        AppTesting.idleUntil { page.childFragmentManager.findFragmentByTag("SCAN")?.view != null }
+        val rebuilt = screen.recreate().get().supportFragmentManager.findFragmentByTag("host")!!
+        AppTesting.idleUntil { rebuilt.isResumed && rebuilt.childFragmentManager.findFragmentByTag("SCAN") == null }
+    }
+
     /** Closing the sheet with the back key or a tap outside it stops the camera: a later frame is not scanned. */
     @Test
     fun aCancelledSheetStopsTheCamera() {

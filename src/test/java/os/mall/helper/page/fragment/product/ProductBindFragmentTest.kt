@@ -6,13 +6,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import os.mall.helper.page.dialog.CombinationSpecsDialog
 import os.mall.helper.page.fragment.ProductFragment
+import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.AppTesting.idleUntil
+import os.mall.helper.testing.screen
 import os.basic.components.R as ComponentsR
 
 /** Binding products' specs to a store's warehouse (jobs G16-G18), from the stock screen's first store. */
@@ -63,6 +66,19 @@ class ProductBindFragmentTest {
         idleUntil { products.stock("S1001", "GI1003-2") == 0 }
         assertEquals(10, products.stock("S1001", "GI1003-1"))
         idleUntil { !part.shows("阳光玫瑰葡萄 1串") }
+    }
+
+    /** The screen rebuilt while the specs dialog is up (a turn of the device): the rebuilt dialog closes. */
+    @Test
+    fun theSpecsDialogUpWhenTheScreenIsRebuiltCloses() {
+        val part = tab<PartBindFragment>(2)
+        idleUntil { part.shows("阳光玫瑰葡萄 1串") }
+        part.requireView().clickInRow("阳光玫瑰葡萄 1串", ComponentsR.id.bind_btn)
+        idleUntil { part.childFragmentManager.fragments.any { it is CombinationSpecsDialog && it.view != null } }
+        val rebuilt = AppTesting.rebuild(products.activity)
+        idleUntil { (rebuilt.screen() as? ProductBindFragment)?.childFragmentManager?.fragments?.any { it is PartBindFragment && it.isResumed } == true }
+        val tabs = (rebuilt.screen() as ProductBindFragment).childFragmentManager.fragments
+        assertTrue(tabs.none { tab -> tab.childFragmentManager.fragments.any { it is CombinationSpecsDialog } })
     }
 
     @Test
