@@ -31,11 +31,10 @@ open class XAxisRenderer(
      * angleDegrees turns it about that point.
      */
     protected fun drawLabel(c: Canvas, text: String, x: Float, y: Float, anchor: MPPointF, angleDegrees: Float) {
-        val px = x
         val height = labelPaint.descent() - labelPaint.ascent()
         c.save()
-        c.rotate(angleDegrees, px, y)
-        c.drawText(text, px - labelPaint.measureText(text) * anchor.x, y - height * anchor.y - labelPaint.ascent(), labelPaint)
+        c.rotate(angleDegrees, x, y)
+        c.drawText(text, x - labelPaint.measureText(text) * anchor.x, y - height * anchor.y - labelPaint.ascent(), labelPaint)
         c.restore()
     }
 }
