@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import os.mall.helper.MainActivity
 import os.mall.helper.R
 import standin.backend.BackendStandIn
@@ -31,3 +32,9 @@ fun View.withText(text: String): View? = all().firstOrNull { it.isShown && (it a
 
 /** The stand-in's state as its server thread leaves it. */
 fun <T> BackendStandIn.read(block: State.() -> T): T = synchronized(this) { state.block() }
+
+/** Calls the refresh listener, as the pull-down gesture does. */
+fun SwipeRefreshLayout.pull() {
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}

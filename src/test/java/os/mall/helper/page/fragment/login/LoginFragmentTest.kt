@@ -222,12 +222,11 @@ class LoginFragmentTest {
     /** The screen rebuilt while the puzzle is up (a turn of the device): the rebuilt puzzle closes, and a new one sends the code. */
     @Test
     fun aPuzzleUpWhenTheScreenIsRebuiltClosesAndANewOneSendsTheCode() {
-        val controller = Robolectric.buildActivity(LoginActivity::class.java)
-        val activity = AppTesting.start(controller)
+        val activity = start()
         activity.screen().userName.setText("13800000001")
         activity.screen().requestCodeTxt.performClick()
         AppTesting.idleUntil(WAIT) { activity.shown<BlockPuzzleDialog>()?.view != null }
-        val rebuilt = controller.recreate().get()
+        val rebuilt = AppTesting.rebuild(activity)
         AppTesting.idleUntil(WAIT) { rebuilt.current() is LoginFragment && rebuilt.loginFragment().view != null && rebuilt.shown<BlockPuzzleDialog>() == null }
         rebuilt.screen().userName.setText("13800000001")
         rebuilt.screen().requestCodeTxt.performClick()

@@ -25,6 +25,7 @@ import os.mall.helper.R
 import os.mall.helper.page.fragment.OrderFragment
 import os.mall.helper.testing.AppTesting
 import os.mall.helper.testing.navHost
+import os.mall.helper.testing.pull
 import standin.backend.BackendStandIn
 
 /** The app started with a stored login (seed member 13800000001) on the order tab, against the reset stand-in. */
@@ -101,9 +102,7 @@ class OrderCentre(prepare: (BackendStandIn) -> Unit = {}) {
 
     /** Pulls the tab's list down to refresh it. */
     fun pullToRefresh(position: Int) {
-        val swipe = page(position)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swiper_refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        page(position)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swiper_refresh).pull()
     }
 
     private fun roots(): List<View> = listOf(activity.window.decorView) +

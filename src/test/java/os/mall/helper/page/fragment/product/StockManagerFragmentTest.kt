@@ -13,6 +13,7 @@ import os.mall.helper.R
 import os.mall.helper.page.dialog.StockAdjustDialog
 import os.mall.helper.page.fragment.ProductFragment
 import os.mall.helper.testing.AppTesting.idleUntil
+import os.mall.helper.testing.pull
 import os.basic.components.R as ComponentsR
 
 /** Stock per store: the list, adjusting, switching store (jobs G13-G15). */
@@ -50,10 +51,7 @@ class StockManagerFragmentTest {
         idleUntil { shows("红富士苹果 5斤装") }
         synchronized(products.backend) { // the stand-in answers no request while this is held
             stock.viewBinding.swiperRefresh.isRefreshing = true
-            stock.viewBinding.swiperRefresh.javaClass.getDeclaredField("mListener").let {
-                it.isAccessible = true
-                (it.get(stock.viewBinding.swiperRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            }
+            stock.viewBinding.swiperRefresh.pull()
             idleUntil(30_000) { lastToast() == "网络连接超时，请稍后重试" }
         }
     }

@@ -93,7 +93,10 @@ class RegionInfoFragmentTest {
         assertEquals(status, backend.read { orders.first { it.dataId == "SO20011" }.orderStatus })
     }
 
-    /** F7: the waybill details show the platform's record of the dispatch. */
+    /**
+     * F7: the waybill details show the platform's record of the dispatch; opened again after the platform records a
+     * further step, they mark only that step as current.
+     */
     @Test
     fun theWaybillDetailsShowThePlatformsRecord() {
         val screen = detail("SO20008")
@@ -101,16 +104,7 @@ class RegionInfoFragmentTest {
         screen.requireView().tap("运单详情")
         val sheet = screen.sheet("DELIVERY_INFO_SHEET")
         until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
-    }
 
-    /** F7: opened again after the platform records a further step, the waybill details mark only that step as current. */
-    @Test
-    fun theWaybillDetailsOpenedAgainMarkOnlyTheNewestStep() {
-        val screen = detail("SO20008")
-        until { "刘师傅" in screen.requireView().texts() }
-        screen.requireView().tap("运单详情")
-        val sheet = screen.sheet("DELIVERY_INFO_SHEET")
-        until { sheet.root().texts().containsAll(listOf("骑手已到店", "配送中")) }
         sheet.dismiss()
         until { !sheet.isAdded }
         backend.read { packets.last { it.orderId == "SO20008" }.records += DispatchRecord(4) }
